@@ -1,0 +1,115 @@
+package com.app;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.download.aria.ATRNAriaPackage;
+import com.download.okdownload.ATRNOdPackage;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactActivity;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.ReactPackage;
+import com.gromore.GroMoreAd;
+import com.gromore.RNGroMoreAdPackage;
+import com.md5.RNFileMD5Package;
+import com.swmansion.reanimated.ReanimatedPackage;
+import com.theweflex.react.WechatPackage;
+import com.utils.aliyun.ATRNAliyunPackage;
+import com.utils.bugly.ATRNBuglyPackage;
+import com.utils.device.ATRNDevicePackage;
+import com.utils.huaweisdk.ATRNHuaweiPackage;
+import com.utils.mediametadata.RNMediaMetadataPackage;
+import com.utils.mob.ATRNMobPackage;
+import com.utils.permission.ATRNPermissionPackage;
+import com.utils.scopedstorage.RNScopedStoragePackage;
+import com.utils.thumbnail.RNThumbnailPackage;
+import com.utils.umeng.ATRNUMPackage;
+import com.webSniffer.RNWebViewSnifferPackage;
+
+import java.util.List;
+
+public class MainActivity extends ReactActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    // The host must be swapped in before super.onCreate, which builds the React instance from the
+    // application's host; set later, the placeholder with no packages would be used.
+    setReactHost();
+    // Pan mode shifts the window instead of resizing it when the soft keyboard opens.
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+    super.onCreate(savedInstanceState);
+    // The ad SDK starts only after the activity exists, since it is handed this activity rather
+    // than the application.
+    GroMoreAd.initSDK(this);
+  }
+
+  /**
+   * Replaces the application's placeholder host, so every later getReactNativeHost call returns
+   * this configured one.
+   */
+  private void setReactHost() {
+    ((MainApplication)getApplication()).mReactNativeHost = new ReactNativeHost(getApplication()) {
+      @Override
+      protected List<ReactPackage> getPackages() {
+        // Autolinked packages come first; the manual ones are appended, and registering the same
+        // package twice in both places would duplicate its modules.
+        List<ReactPackage> packages = new PackageList(this).getPackages();
+        // Packages that cannot be autolinked are added manually here
+        packages.add(new ATRNUMPackage());
+        packages.add(new ATRNDevicePackage());
+        packages.add(new ATRNAliyunPackage());
+        packages.add(new ATRNBuglyPackage());
+        packages.add(new ATRNMobPackage());
+        packages.add(new RNScopedStoragePackage());
+        packages.add(new ReanimatedPackage());
+        packages.add(new RNSplashScreenPackage());
+        packages.add(new RNThumbnailPackage());
+        packages.add(new RNWebViewSnifferPackage());
+        packages.add(new RNGroMoreAdPackage());
+        packages.add(new RNFileMD5Package());
+        packages.add(new WechatPackage());
+        packages.add(new ATRNHuaweiPackage());
+        packages.add(new ATRNPermissionPackage());
+        // Takes the application captured in MainApplication.onCreate, which has already run by the
+        // time any activity is created.
+        packages.add(new ATRNAriaPackage(MainApplication.mApplication));
+        packages.add(new ATRNOdPackage());
+        packages.add(new RNMediaMetadataPackage());
+        return packages;
+      }
+
+      @Override
+      protected String getJSMainModuleName() {
+        return "index";
+      }
+
+      @Override
+      public boolean getUseDeveloperSupport() {
+        // Developer support is off, so the bundle is loaded from the app rather than a dev server.
+        return false;
+      }
+    };
+  }
+
+  @Override
+  public void onResume() {
+    super.onResume();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+    super.onActivityResult(requestCode, resultCode, intent);
+  }
+
+  @Override
+  protected String getMainComponentName() {
+    // Must match the component name registered on the JavaScript side.
+    return "RNTextApp";
+  }
+}

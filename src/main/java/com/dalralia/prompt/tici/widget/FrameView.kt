@@ -1,0 +1,58 @@
+package com.dalralia.prompt.tici.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.View
+import com.dalralia.prompt.easyfloat.utils.DisplayUtils
+import com.dalralia.prompt.tici.config.FloatWindowConfig
+
+class FrameView : View {
+
+    private var frame = false
+    private var textHeight = 0f
+
+    constructor(context: Context) : super(context) {}
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
+
+    /**
+     * The corner marks are drawn only in play mode 0x3333, and their height comes from the frame
+     * height that MirrorTextView records.
+     */
+    override fun onDraw(canvas: Canvas?) {
+        if (frame) {
+            val paint = Paint()
+            paint.color = FloatWindowConfig.textColor
+            paint.strokeWidth = 5f
+            val len =
+                    DisplayUtils.dp2px(context, 10f).toFloat()
+            val top = 0f
+            val left = 0f
+            // Inset by 5, the stroke width, so the right edge line stays inside the view.
+            val right = measuredWidth.toFloat() - 5f
+            val bottom = textHeight
+            // The arguments go in x, y order, so "top + 10" is an x offset of 10 and "left" is y =
+            // 0.
+            canvas?.drawLine(top + 10, left, top + 10 + len, left, paint)
+            canvas?.drawLine(top + 10, left, top + 10, left + len, paint)
+            canvas?.drawLine(measuredWidth - len, left, right, left, paint)
+            canvas?.drawLine(right, left, right, left + len, paint)
+            canvas?.drawLine(top + 10, bottom - len, top + 10, bottom, paint)
+            // The end x is len alone, so this bottom-left segment is 10 px shorter than the
+            // others.
+            canvas?.drawLine(top + 10, bottom, len, bottom, paint)
+            canvas?.drawLine(right, bottom - len, right, bottom, paint)
+            canvas?.drawLine(right - len, bottom, right, bottom, paint)
+        }
+        super.onDraw(canvas)
+    }
+
+    override fun invalidate() {
+        // The state is refreshed here, so a change to FloatWindowConfig takes effect only after
+        // invalidate() is called.
+        textHeight = FloatWindowConfig.frameHeight
+        frame = FloatWindowConfig.playMode == 0x3333
+        super.invalidate()
+    }
+}

@@ -1,0 +1,29 @@
+package com.dalralia.prompt.tici.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+class VideoParentView(context:Context, attrs:AttributeSet?):FrameLayout(context,attrs){
+
+    var ismirror = false
+
+    override fun onDraw(canvas: Canvas?) {
+        if (ismirror){
+            canvas?.save()
+            // Flipping around the centre mirrors the view in place; restore undoes the flip before
+            // anything else is drawn.
+            canvas?.scale(-1f, 1f, width / 2f, height / 2f)
+            super.onDraw(canvas)
+            canvas?.restore()
+        }else{
+            super.onDraw(canvas)
+        }
+    }
+
+    fun mirrorDraw(ismirror:Boolean) {
+        this.ismirror = ismirror
+        invalidate()
+    }
+}
