@@ -5,12 +5,12 @@ import android.util.Log;
 
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.core.task.DownloadTask;
-import com.download.aria.ATAriaHelper;
+import com.dalralia.download.aria.ATAriaHelper;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.soloader.SoLoader;
-import com.utils.StorageHelper;
+import com.dalralia.privacy.StorageHelper;
 
 import java.util.Arrays;
 import java.util.List;

@@ -12,10 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.misc.LinkTouchMovementMethod;
-import com.misc.TouchableSpan;
+import com.dalralia.privacy.LinkTouchMovementMethod;
+import com.dalralia.privacy.TouchableSpan;
 import com.mob.MobSDK;
-import com.utils.StorageHelper;
+import com.dalralia.privacy.StorageHelper;
+import com.dalralia.utils.webview.WebViewActivity;
 
 import www.textandroid.textcreate.R;
 

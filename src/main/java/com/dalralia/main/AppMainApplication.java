@@ -6,6 +6,7 @@ import android.util.Log;
 import com.dalralia.download.aria.ATAriaHelper;
 import com.dalralia.privacy.StorageHelper;
 import com.arialyy.annotations.Download;
+import com.arialyy.annotations.DownloadGroup;
 import com.arialyy.aria.core.task.DownloadGroupTask;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.facebook.react.ReactApplication;
@@ -145,26 +146,26 @@ public class AppMainApplication extends Application implements ReactApplication 
   //********************************* 下载组事件处理(开始) **********************************
 
   // 组开始下载调用
-  @Download.group.onPre
+  @DownloadGroup.onPre
   void onPre(DownloadGroupTask task) {
       Log.d(TAG, "onPre-Group");
       ATAriaHelper.shared().onPreGroup(task);
   }
 
   // 组开始下载调用
-  @Download.group.onTaskStart void onTaskStart(DownloadGroupTask task) {
+  @DownloadGroup.onTaskStart void onTaskStart(DownloadGroupTask task) {
       Log.d(TAG, "onTaskStart-Group");
       ATAriaHelper.shared().onTaskStartGroup(task);
   }
 
   // 恢复下载调用
-  @Download.group.onTaskResume void onTaskResume(DownloadGroupTask task) {
+  @DownloadGroup.onTaskResume void onTaskResume(DownloadGroupTask task) {
       Log.d(TAG, "onTaskResume-Group");
       ATAriaHelper.shared().onTaskResumeGroup(task);
   }
 
   // 正在下载调用，这个方法会被循环调用
-  @Download.group.onTaskRunning
+  @DownloadGroup.onTaskRunning
   void onTaskRunning(DownloadGroupTask task) {
       Log.d(TAG, "onTaskRunning-Group");
       // Called repeatedly while a group runs, so anything added here runs once per progress
@@ -173,32 +174,32 @@ public class AppMainApplication extends Application implements ReactApplication 
   }
 
   // 等待下载调用
-  @Download.group.onWait
+  @DownloadGroup.onWait
   void onWait(DownloadGroupTask task) {
       Log.d(TAG, "onWait-Group");
       ATAriaHelper.shared().onWaitGroup(task);
   }
 
   // 停止下载调用
-  @Download.group.onTaskStop void onTaskStop(DownloadGroupTask task) {
+  @DownloadGroup.onTaskStop void onTaskStop(DownloadGroupTask task) {
       Log.d(TAG, "onTaskStop-Group");
       ATAriaHelper.shared().onTaskStopGroup(task);
   }
 
   // 下载被取消调用
-  @Download.group.onTaskCancel void onTaskCancel(DownloadGroupTask task) {
+  @DownloadGroup.onTaskCancel void onTaskCancel(DownloadGroupTask task) {
       Log.d(TAG, "onTaskCancel-Group");
       ATAriaHelper.shared().onTaskCancelGroup(task);
   }
 
   // 下载出错调用
-  @Download.group.onTaskFail void onTaskFail(DownloadGroupTask task) {
+  @DownloadGroup.onTaskFail void onTaskFail(DownloadGroupTask task) {
       Log.d(TAG, "onTaskFail-Group");
       ATAriaHelper.shared().onTaskFailGroup(task);
   }
 
   // 下载完成调用
-  @Download.group.onTaskComplete void onTaskComplete(DownloadGroupTask task) {
+  @DownloadGroup.onTaskComplete void onTaskComplete(DownloadGroupTask task) {
       Log.d(TAG, "onTaskComplete-Group");
       ATAriaHelper.shared().onTaskCompleteGroup(task);
   }

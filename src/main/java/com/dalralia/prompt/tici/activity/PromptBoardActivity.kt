@@ -162,7 +162,7 @@ class PromptBoardActivity : AppCompatActivity(){
             settingdatabing.btnSmartPrompt.isSelected = isAIpattern
             settingdatabing.btnConstantSpeed.isSelected = !isAIpattern
             if(isAIpattern){
-                BugAndroidManager.getInstance().checkAndStartService(BaiduTtsService::class.java)
+                BugAndroidManager.instance.checkAndStartService(BaiduTtsService::class.java)
             }
 
             // The slider stores the size without the 15 that is added when it is applied to the
@@ -421,6 +421,6 @@ class PromptBoardActivity : AppCompatActivity(){
         super.onDestroy()
         // Turns recognition off and stops the service so neither outlives the screen.
         PromptBoardViewModel.isBaidutts.postValue(false)
-        BugAndroidManager.getInstance().checkAndStopService(BaiduTtsService::class.java)
+        BugAndroidManager.instance.checkAndStopService(BaiduTtsService::class.java)
     }
 }

@@ -285,7 +285,7 @@ class BottomSettingService : LifecycleService() {
             }
             // The adapter wraps the shared caption list directly, so changes to that list appear
             // after notifyDataSetChanged.
-            val adapter = CaptionAdapter(this, BugAndroidManager.getInstance().captionList)
+            val adapter = CaptionAdapter(this, BugAndroidManager.instance.getCaptionList())
 
             captionView?.findViewById<RecyclerView>(R.id.rv_caption)
                 ?.apply {

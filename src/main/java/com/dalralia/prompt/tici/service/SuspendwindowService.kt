@@ -484,7 +484,7 @@ class SuspendwindowService : LifecycleService() {
 
     // 文稿列表
     val captionList: ArrayList<WordModel>
-        get() = BugAndroidManager.getInstance().captionList
+        get() = BugAndroidManager.instance.getCaptionList()
 
     /**
      * 最小化悬浮框

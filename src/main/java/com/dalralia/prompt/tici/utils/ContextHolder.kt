@@ -10,7 +10,7 @@ import com.dalralia.main.AppMainApplication
  * Read when this file's top-level state is first touched; AppMainApplication.mApplication must be
  * assigned before any call here.
  */
-private val appContext: Context = AppMainApplication.mApplication.applicationContext
+@JvmField val appContext: Context = AppMainApplication.mApplication.applicationContext
 
 fun getAppContext(): Context {
     return appContext

@@ -1,0 +1,5 @@
+package androidx.databinding;
+
+/** Stand-in for androidx.databinding (not served): the component type that bindings pass on. */
+public interface DataBindingComponent {
+}
