@@ -15,8 +15,8 @@ import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.uimanager.ViewManager;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -47,8 +47,10 @@ public class ATRNPromptPackage implements ReactPackage {
 
         @ReactMethod
         public void openFloatTici(ReadableArray scripts) {
-            List<WordModel> list = gson.fromJson(gson.toJson(scripts.toArrayList()),
-                    new TypeToken<List<WordModel>>() {}.getType());
+            List<WordModel> list = new ArrayList<>();
+            for (int i = 0; i < scripts.size(); i++) {
+                list.add(toWordModel(scripts.getMap(i)));
+            }
             BugAndroidManager.Companion.getInstance().openFloatTici(list);
         }
 

@@ -1,0 +1,108 @@
+package com.dalralia.download.aria
+
+import com.dalralia.main.AppMainApplication
+import com.facebook.react.bridge.JavaOnlyArray
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableMap
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import www.textandroid.textcreate.Host
+import java.io.File
+import java.net.InetSocketAddress
+
+/** Downloads from a server on this machine's loopback, through the module as JavaScript calls it. */
+@RunWith(RobolectricTestRunner::class)
+class DownloadTest : Host() {
+    private lateinit var server: HttpServer
+    private val body = ByteArray(256 * 1024) { (it % 251).toByte() }
+
+    @Before
+    fun serve() {
+        // Android grants INTERNET at install, and the user has let the app use storage: Aria asks for these.
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET,
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path
+            if (path.startsWith("/missing")) {
+                exchange.sendResponseHeaders(404, -1)
+            } else {
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { out ->
+                    out.write(body)
+                }
+            }
+            exchange.close()
+        }
+        server.start()
+    }
+
+    @After
+    fun stop() {
+        server.stop(0)
+    }
+
+    private fun url(name: String) = "http://127.0.0.1:${server.address.port}/$name"
+
+    private class Id : Promise {
+        var value = 0.0
+        override fun resolve(value: Any?) { this.value = value as Double }
+        override fun reject(code: String?, message: String?) = Unit
+        override fun reject(code: String?, throwable: Throwable?) = Unit
+        override fun reject(code: String?, message: String?, throwable: Throwable?) = Unit
+        override fun reject(throwable: Throwable?) = Unit
+        override fun reject(throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
+        override fun reject(code: String?, userInfo: com.facebook.react.bridge.WritableMap) = Unit
+        override fun reject(code: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
+        override fun reject(code: String?, message: String?, userInfo: com.facebook.react.bridge.WritableMap) = Unit
+        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
+        @Deprecated("") override fun reject(message: String?) = Unit
+    }
+
+    /** Runs the main thread, where Aria's events arrive, until JavaScript has been sent event. */
+    private fun awaitEvent(js: JavaScript, event: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (event !in js.names()) {
+            assertTrue("no $event in ${js.names()}", System.currentTimeMillis() < end)
+            // Aria's own threads wait on the clock, which runs only as the main thread's time goes on.
+            idleFor(20)
+            Thread.sleep(20)
+        }
+    }
+
+    private fun module(js: JavaScript) =
+        ATRNAriaPackage(AppMainApplication.mApplication).createNativeModules(js.context).single() as ATRNAriaModule
+
+    /*
+     * Under Robolectric, Aria queues a task and reports it, but its worker never sends the HTTP
+     * request, so these tests follow a download as far as its first events (see README.md).
+     */
+    @Test
+    fun aDownloadStartsAndItsEventsReachJavaScript() {
+        val js = JavaScript()
+        val target = File(app.filesDir, "one.bin")
+        val id = Id().also { module(js).download(url("one.bin"), target.absolutePath, it) }
+        awaitEvent(js, "onPre")
+        val pre = js.events.first { it.first == "onPre" }.second as ReadableMap
+        assertEquals(id.value, pre.getDouble("taskId"), 0.0)
+        assertEquals(url("one.bin"), pre.getString("url"))
+        assertEquals(target.absolutePath, pre.getString("filePath"))
+    }
+
+    @Test
+    fun aGroupDownloadReportsThroughTheGroupEvents() {
+        val js = JavaScript()
+        val dir = File(app.filesDir, "group")
+        val id = Id().also { module(js).downloadGroup(JavaOnlyArray.of(url("a.bin"), url("b.bin")), dir.absolutePath, it) }
+        awaitEvent(js, "onPreGroup")
+        val pre = js.events.first { it.first == "onPreGroup" }.second as ReadableMap
+        assertEquals(id.value, pre.getDouble("taskId"), 0.0)
+        assertEquals(dir.absolutePath, pre.getString("dirPath"))
+    }
+}
