@@ -4,6 +4,8 @@ import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -67,6 +69,15 @@ abstract class Host {
     fun stopServices() {
         services.values.forEach { it.onDestroy() }
         services.clear()
+    }
+
+    /** Plays the renderer's part: draws the view each frame, which runs its animations. */
+    fun frames(root: View, count: Int) {
+        val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
+        repeat(count) {
+            idleFor(16)
+            root.draw(canvas)
+        }
     }
 
     /** The windows on screen, oldest first. */

@@ -2,8 +2,6 @@ package com.dalralia.prompt.tici
 
 import android.Manifest
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.util.TypedValue
 import android.view.MotionEvent
@@ -72,16 +70,6 @@ class FloatWindowTest : Host() {
     private fun scrollY() = view<NestedScrollView>(R.id.nestedscrollview).scrollY
     private fun sp(value: Float) = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, app.resources.displayMetrics)
 
-    /** Plays the renderer's part: draws the window each frame, which runs scroll animations. */
-    private fun frames(count: Int) {
-        val root = window().rootView
-        val canvas = Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888))
-        repeat(count) {
-            idleFor(16)
-            root.draw(canvas)
-        }
-    }
-
     private fun settings(): View {
         view<View>(R.id.iv_float_setting).performClick()
         runServices()
@@ -123,7 +111,7 @@ class FloatWindowTest : Host() {
         assertEquals(moved, scrollY())
 
         view<View>(R.id.iv_float_restart).performClick()
-        frames(60)
+        frames(window().rootView, 60)
         assertEquals(0, scrollY())
     }
 

@@ -204,7 +204,7 @@ class PromptBoardActivity : AppCompatActivity(){
         // A missing or unparsable extra leaves jsonbean null and the text empty rather than
         // failing.
         val dataBean =  intent.getStringExtra("caption")
-        val jsonbean = Gson().fromJson(dataBean, WordModel::class.java)
+        val jsonbean = runCatching { Gson().fromJson(dataBean, WordModel::class.java) }.getOrNull()
         contentdatabing.textcontext.text = jsonbean?.content
 
         contentdatabing.btnHorizonal.setOnClickListener {
