@@ -80,6 +80,11 @@ abstract class Host {
         }
     }
 
+    /** A fresh process for a view model object: none of its LiveData keeps a value from an earlier test. */
+    fun freshLiveData(model: Any) = model.javaClass.declaredFields
+        .filter { it.type == androidx.lifecycle.MutableLiveData::class.java }
+        .forEach { it.isAccessible = true; it.set(model, androidx.lifecycle.MutableLiveData<Any>()) }
+
     /** The windows on screen, oldest first. */
     fun windows(): List<View> = ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews")
 

@@ -19,7 +19,6 @@ import com.dalralia.prompt.tici.config.FloatWindowConfig
 import com.dalralia.prompt.tici.manager.BugAndroidManager
 import com.dalralia.prompt.tici.service.BaiduTtsService
 import com.dalralia.prompt.tici.viewmodel.FloatWindowViewModel
-import androidx.lifecycle.MutableLiveData
 import com.google.android.material.tabs.TabLayout
 import com.suke.widget.SwitchButton
 import org.junit.After
@@ -49,8 +48,7 @@ class FloatWindowTest : Host() {
         // Android throws when no app answers an intent.
         shadowOf(app).checkActivities(true)
         // A fresh process: no value from an earlier test is left in the shared view model.
-        FloatWindowViewModel::class.java.declaredFields.filter { it.type == MutableLiveData::class.java }
-            .forEach { it.isAccessible = true; it.set(FloatWindowViewModel, MutableLiveData<Any>()) }
+        freshLiveData(FloatWindowViewModel)
         BugAndroidManager.instance.openFloatTici(listOf(
             WordModel("2", "second", "第二篇稿子", 2000, false),
             WordModel("1", "first", longText, 1000, true)))

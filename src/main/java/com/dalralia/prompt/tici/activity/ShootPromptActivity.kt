@@ -142,7 +142,8 @@ class ShootPromptActivity : AppCompatActivity() {
         databinding.shootRatio.setOnClickListener { ShootRatioSettingPopup(this).show(databinding.root) }
         databinding.aibutton.setOnCheckedChangeListener { view, isChecked ->
             if (isChecked && FloatWindowConfig.aiTimes <= 0 && !FloatWindowConfig.membership) {
-                view.isChecked = false
+                // The switch cannot be turned back while it reports a change.
+                view.post { view.isChecked = false }
                 MemberShipDialog(this).show()
                 return@setOnCheckedChangeListener
             }
