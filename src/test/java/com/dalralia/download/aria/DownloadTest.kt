@@ -30,16 +30,17 @@ class DownloadTest : Host() {
         server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/") { exchange ->
             val path = exchange.requestURI.path
-            if (path.startsWith("/missing")) {
-                exchange.sendResponseHeaders(404, -1)
-            } else {
-                exchange.sendResponseHeaders(200, body.size.toLong())
-                exchange.responseBody.use { out ->
-                    out.write(body)
+            when {
+                path.startsWith("/missing") -> exchange.sendResponseHeaders(404, -1)
+                else -> {
+                    exchange.sendResponseHeaders(200, body.size.toLong())
+                    exchange.responseBody.use { it.write(body) }
                 }
             }
             exchange.close()
         }
+        // Each request on its own thread: Aria leaves a response unread while it asks again.
+        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
         server.start()
     }
 

@@ -121,6 +121,9 @@ class FloatWindowTest : Host() {
         assertEquals(width + 40, params.width)
         assertEquals(height + 60, params.height)
         assertEquals(params.width.toFloat(), FloatWindowConfig.floatWidth, 0f)
+        // A step past the screen's width is dropped, not clamped.
+        drag(10000f, 0f)
+        assertEquals(width + 40, params.width)
 
         view<View>(R.id.iv_float_horizontal).performClick()
         idle()
