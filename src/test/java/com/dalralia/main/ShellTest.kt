@@ -18,7 +18,6 @@ import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.NativeModule
-import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.shell.MainReactPackage
 import com.google.gson.Gson
@@ -43,22 +42,6 @@ class ShellTest : Host() {
         module.javaClass.methods.first { it.name == method }.apply { isAccessible = true }.invoke(module, *args)
 
     private fun module(pkg: ReactPackage, js: JavaScript) = pkg.createNativeModules(js.context).single()
-
-    private class Answer : Promise {
-        var value: Any? = null
-        var rejected = false
-        override fun resolve(value: Any?) { this.value = value }
-        override fun reject(code: String?, message: String?) { rejected = true }
-        override fun reject(code: String?, throwable: Throwable?) { rejected = true }
-        override fun reject(code: String?, message: String?, throwable: Throwable?) { rejected = true }
-        override fun reject(throwable: Throwable?) { rejected = true }
-        override fun reject(throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
-        override fun reject(code: String?, userInfo: com.facebook.react.bridge.WritableMap) { rejected = true }
-        override fun reject(code: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
-        override fun reject(code: String?, message: String?, userInfo: com.facebook.react.bridge.WritableMap) { rejected = true }
-        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
-        @Deprecated("") override fun reject(message: String?) { rejected = true }
-    }
 
     @Test
     fun applicationStartsAndTheHostRegistersEveryPackage() {
@@ -117,13 +100,18 @@ class ShellTest : Host() {
         assertEquals(CameraRecordActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 
-    @Test
-    fun adsShowOverTheActivityAndReloadAfterClosing() {
+    /** The ad module over a running activity, as AppMainActivity starts the ad SDK. */
+    private fun ads(js: JavaScript): Pair<Activity, NativeModule> {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         GroMoreAd.initSDK(activity)
-        val js = JavaScript()
         js.context.onHostResume(activity)
-        val ads = module(RNGroMoreAdPackage(), js)
+        return activity to module(RNGroMoreAdPackage(), js)
+    }
+
+    @Test
+    fun adsShowOverTheActivityAndReloadAfterClosing() {
+        val js = JavaScript()
+        val (activity, ads) = ads(js)
 
         call(ads, "showSplashAd", "splash-unit", "fallback", "fallback-id")
         idle()
@@ -151,11 +139,8 @@ class ShellTest : Host() {
 
     @Test
     fun aFailedAdLoadSendsItsErrorToJavaScript() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        GroMoreAd.initSDK(activity)
         val js = JavaScript()
-        js.context.onHostResume(activity)
-        val ads = module(RNGroMoreAdPackage(), js)
+        val ads = ads(js).second
         call(ads, "showChapingAd", "")
         call(ads, "showRewardVideoAd", "")
         idle()

@@ -85,6 +85,29 @@ abstract class Host {
         .filter { it.type == androidx.lifecycle.MutableLiveData::class.java }
         .forEach { it.isAccessible = true; it.set(model, androidx.lifecycle.MutableLiveData<Any>()) }
 
+    /** Plays the layout pass for a list that sits in a window Robolectric does not lay out. */
+    fun lay(view: View, width: Int, height: Int) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, width, height)
+    }
+
+    /** JavaScript's side of a promise: what the module resolved, or whether it rejected. */
+    class Answer : com.facebook.react.bridge.Promise {
+        var value: Any? = null
+        var rejected = false
+        override fun resolve(value: Any?) { this.value = value }
+        override fun reject(code: String?, message: String?) { rejected = true }
+        override fun reject(code: String?, throwable: Throwable?) { rejected = true }
+        override fun reject(code: String?, message: String?, throwable: Throwable?) { rejected = true }
+        override fun reject(throwable: Throwable?) { rejected = true }
+        override fun reject(throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
+        override fun reject(code: String?, userInfo: com.facebook.react.bridge.WritableMap) { rejected = true }
+        override fun reject(code: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
+        override fun reject(code: String?, message: String?, userInfo: com.facebook.react.bridge.WritableMap) { rejected = true }
+        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) { rejected = true }
+        @Deprecated("") override fun reject(message: String?) { rejected = true }
+    }
+
     /** The windows on screen, oldest first. */
     fun windows(): List<View> = ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "getWindowViews")
 

@@ -2,7 +2,6 @@ package com.dalralia.download.aria
 
 import com.dalralia.main.AppMainApplication
 import com.facebook.react.bridge.JavaOnlyArray
-import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import com.sun.net.httpserver.HttpServer
 import org.junit.After
@@ -51,21 +50,6 @@ class DownloadTest : Host() {
 
     private fun url(name: String) = "http://127.0.0.1:${server.address.port}/$name"
 
-    private class Id : Promise {
-        var value = 0.0
-        override fun resolve(value: Any?) { this.value = value as Double }
-        override fun reject(code: String?, message: String?) = Unit
-        override fun reject(code: String?, throwable: Throwable?) = Unit
-        override fun reject(code: String?, message: String?, throwable: Throwable?) = Unit
-        override fun reject(throwable: Throwable?) = Unit
-        override fun reject(throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
-        override fun reject(code: String?, userInfo: com.facebook.react.bridge.WritableMap) = Unit
-        override fun reject(code: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
-        override fun reject(code: String?, message: String?, userInfo: com.facebook.react.bridge.WritableMap) = Unit
-        override fun reject(code: String?, message: String?, throwable: Throwable?, userInfo: com.facebook.react.bridge.WritableMap?) = Unit
-        @Deprecated("") override fun reject(message: String?) = Unit
-    }
-
     /** Runs the main thread, where Aria's events arrive, until JavaScript has been sent event. */
     private fun awaitEvent(js: JavaScript, event: String) {
         val end = System.currentTimeMillis() + 20_000
@@ -88,10 +72,10 @@ class DownloadTest : Host() {
     fun aDownloadStartsAndItsEventsReachJavaScript() {
         val js = JavaScript()
         val target = File(app.filesDir, "one.bin")
-        val id = Id().also { module(js).download(url("one.bin"), target.absolutePath, it) }
+        val id = Answer().also { module(js).download(url("one.bin"), target.absolutePath, it) }
         awaitEvent(js, "onPre")
         val pre = js.events.first { it.first == "onPre" }.second as ReadableMap
-        assertEquals(id.value, pre.getDouble("taskId"), 0.0)
+        assertEquals(id.value as Double, pre.getDouble("taskId"), 0.0)
         assertEquals(url("one.bin"), pre.getString("url"))
         assertEquals(target.absolutePath, pre.getString("filePath"))
     }
@@ -100,10 +84,10 @@ class DownloadTest : Host() {
     fun aGroupDownloadReportsThroughTheGroupEvents() {
         val js = JavaScript()
         val dir = File(app.filesDir, "group")
-        val id = Id().also { module(js).downloadGroup(JavaOnlyArray.of(url("a.bin"), url("b.bin")), dir.absolutePath, it) }
+        val id = Answer().also { module(js).downloadGroup(JavaOnlyArray.of(url("a.bin"), url("b.bin")), dir.absolutePath, it) }
         awaitEvent(js, "onPreGroup")
         val pre = js.events.first { it.first == "onPreGroup" }.second as ReadableMap
-        assertEquals(id.value, pre.getDouble("taskId"), 0.0)
+        assertEquals(id.value as Double, pre.getDouble("taskId"), 0.0)
         assertEquals(dir.absolutePath, pre.getString("dirPath"))
     }
 }

@@ -140,8 +140,7 @@ class PromptBoardTest : Host() {
     }
 
     private fun pick(colors: RecyclerView, position: Int) {
-        colors.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY))
-        colors.layout(0, 0, 2000, 200)
+        lay(colors, 2000, 200)
         colors.getChildAt(position).findViewById<View>(R.id.item_blockcolor).performClick()
     }
 

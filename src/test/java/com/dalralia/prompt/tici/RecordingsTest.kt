@@ -35,8 +35,7 @@ class RecordingsTest : Host() {
     private fun list(): Pair<CameraRecordActivity, RecyclerView> {
         val activity = Robolectric.buildActivity(CameraRecordActivity::class.java).setup().get()
         val grid = activity.findViewById<RecyclerView>(R.id.lv_shoot)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 1800)
+        lay(grid, 1080, 1800)
         return activity to grid
     }
 
