@@ -114,6 +114,22 @@ class FloatWindowTest : Host() {
     }
 
     @Test
+    fun theScrollStops400dpBeforeTheEnd() {
+        seek(settings(), R.id.seekbar_scroll_speed, 55)
+        val play = view<View>(R.id.iv_float_play_pause)
+        play.performClick()
+        idleFor(3100)
+        val stop = text().measuredHeight - (400 * app.resources.displayMetrics.density + 0.5f).toInt()
+        // A pixel each 16 ms tick: it stops after about stop ticks, well before the text's end.
+        var ticks = 0
+        while (play.isSelected && ticks < 2 * stop) {
+            idleFor(16)
+            ticks++
+        }
+        assertTrue("stopped after $ticks of $stop", ticks in stop - 100..stop + 100)
+    }
+
+    @Test
     fun turnsMinimisesAndResizes() {
         val params = EasyFloat.getParams("suspend")!!
         val (width, height) = params.width to params.height

@@ -100,6 +100,22 @@ class PromptBoardTest : Host() {
     }
 
     @Test
+    fun loopScrollJumpsBackToTheTopAtSixtyPercent() {
+        val board = open()
+        board.seek(R.id.seekbar_playspeed, 70)
+        board.view<SwitchButton>(R.id.btn_loop_roll).isChecked = true
+        idleFor(500)
+        board.view<View>(R.id.iv_content_play).performClick()
+        idleFor(3100)
+        val scroll = board.view<NestedScrollView>(R.id.nestedscrollview)
+        val sixty = (board.text().measuredHeight * 0.6).toInt()
+        var frames = 0
+        while (scroll.scrollY < sixty - 50 && frames++ < 2000) frames(board.window.decorView, 1)
+        frames(board.window.decorView, 120)
+        assertTrue("at ${scroll.scrollY} of $sixty", scroll.scrollY < sixty / 2)
+    }
+
+    @Test
     fun settingsShowAtOnceAndAreKeptForTheNextOpening() {
         val board = open()
         board.view<View>(R.id.icon_setting).performClick()
