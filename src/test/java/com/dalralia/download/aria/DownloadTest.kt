@@ -32,8 +32,16 @@ class DownloadTest : Host() {
             when {
                 path.startsWith("/missing") -> exchange.sendResponseHeaders(404, -1)
                 else -> {
-                    exchange.sendResponseHeaders(200, body.size.toLong())
-                    exchange.responseBody.use { it.write(body) }
+                    // Ranges as "bytes=FROM-", which is how Aria asks, answered in part.
+                    val from = exchange.requestHeaders.getFirst("Range")?.substringAfter("=")?.substringBefore("-")?.toIntOrNull()
+                    exchange.responseHeaders.add("Content-Type", "application/octet-stream")
+                    if (from == null) {
+                        exchange.sendResponseHeaders(200, body.size.toLong())
+                    } else {
+                        exchange.responseHeaders.add("Content-Range", "bytes $from-${body.size - 1}/${body.size}")
+                        exchange.sendResponseHeaders(206, (body.size - from).toLong())
+                    }
+                    exchange.responseBody.use { it.write(body, from ?: 0, body.size - (from ?: 0)) }
                 }
             }
             exchange.close()
@@ -65,8 +73,8 @@ class DownloadTest : Host() {
         ATRNAriaPackage(AppMainApplication.mApplication).createNativeModules(js.context).single() as ATRNAriaModule
 
     /*
-     * Under Robolectric, Aria queues a task and reports it, but its worker never sends the HTTP
-     * request, so these tests follow a download as far as its first events (see README.md).
+     * Under Robolectric, Aria's worker fails once it reads the file's body, so these tests follow a
+     * download until it starts, or fails (see README.md).
      */
     @Test
     fun aDownloadStartsAndItsEventsReachJavaScript() {
@@ -78,6 +86,16 @@ class DownloadTest : Host() {
         assertEquals(id.value as Double, pre.getDouble("taskId"), 0.0)
         assertEquals(url("one.bin"), pre.getString("url"))
         assertEquals(target.absolutePath, pre.getString("filePath"))
+        awaitEvent(js, "onTaskStart")
+        assertTrue(js.names().indexOf("onTaskPre") in 1 until js.names().indexOf("onTaskStart"))
+    }
+
+    @Test
+    fun aMissingFileFails() {
+        val js = JavaScript()
+        module(js).download(url("missing.bin"), File(app.filesDir, "missing.bin").absolutePath, Answer())
+        awaitEvent(js, "onTaskFail")
+        assertEquals(url("missing.bin"), (js.events.last().second as ReadableMap).getString("url"))
     }
 
     @Test
