@@ -3,8 +3,8 @@ package com.dalralia.download.aria
 import com.dalralia.main.AppMainApplication
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.ReadableMap
-import com.sun.net.httpserver.HttpServer
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,50 +13,63 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import www.textandroid.textcreate.Host
 import java.io.File
-import java.net.InetSocketAddress
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import kotlin.concurrent.thread
 
 /** Downloads from a server on this machine's loopback, through the module as JavaScript calls it. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadTest : Host() {
-    private lateinit var server: HttpServer
+    private val server = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
     private val body = ByteArray(256 * 1024) { (it % 251).toByte() }
 
+    /**
+     * A small HTTP server on the loopback: files ask for by name, whole or from a "bytes=N-" range,
+     * with each header named as servers write it (Aria reads Content-Length by that exact name).
+     */
     @Before
     fun serve() {
         // Android grants INTERNET at install, and the user has let the app use storage: Aria asks for these.
         org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET,
             android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            when {
-                path.startsWith("/missing") -> exchange.sendResponseHeaders(404, -1)
-                else -> {
-                    // Ranges as "bytes=FROM-", which is how Aria asks, answered in part.
-                    val from = exchange.requestHeaders.getFirst("Range")?.substringAfter("=")?.substringBefore("-")?.toIntOrNull()
-                    exchange.responseHeaders.add("Content-Type", "application/octet-stream")
-                    if (from == null) {
-                        exchange.sendResponseHeaders(200, body.size.toLong())
-                    } else {
-                        exchange.responseHeaders.add("Content-Range", "bytes $from-${body.size - 1}/${body.size}")
-                        exchange.sendResponseHeaders(206, (body.size - from).toLong())
-                    }
-                    exchange.responseBody.use { it.write(body, from ?: 0, body.size - (from ?: 0)) }
-                }
+        // The phone has room on its disk, which Aria checks first.
+        org.robolectric.shadows.ShadowStatFs.registerStats(app.filesDir, 100_000, 100_000, 100_000)
+        thread(isDaemon = true) {
+            while (true) {
+                val socket = try { server.accept() } catch (e: IOException) { break }
+                thread(isDaemon = true) { answer(socket) }
             }
-            exchange.close()
         }
-        // Each request on its own thread: Aria leaves a response unread while it asks again.
-        server.executor = java.util.concurrent.Executors.newCachedThreadPool()
-        server.start()
+    }
+
+    private fun answer(socket: Socket) = socket.use {
+        val request = socket.getInputStream().bufferedReader()
+        val path = request.readLine()?.split(" ")?.getOrNull(1) ?: return@use
+        val headers = generateSequence { request.readLine()?.takeIf { it.isNotEmpty() } }.toList()
+        val from = headers.firstOrNull { it.startsWith("Range:", true) }?.substringAfter("=")?.substringBefore("-")?.toIntOrNull()
+        val out = socket.getOutputStream()
+        if (path.startsWith("/missing")) {
+            out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+            return@use
+        }
+        val start = from ?: 0
+        val head = if (from == null) "HTTP/1.1 200 OK\r\n" else "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes $start-${body.size - 1}/${body.size}\r\n"
+        out.write((head + "Content-Type: application/octet-stream\r\nContent-Length: ${body.size - start}\r\nConnection: close\r\n\r\n").toByteArray())
+        // The slow file comes in small parts, so that a test can stop it on the way.
+        val part = if (path.startsWith("/slow")) 8 * 1024 else body.size
+        for (offset in start until body.size step part) {
+            out.write(body, offset, minOf(part, body.size - offset))
+            out.flush()
+            if (part < body.size) Thread.sleep(100)
+        }
     }
 
     @After
-    fun stop() {
-        server.stop(0)
-    }
+    fun stop() = server.close()
 
-    private fun url(name: String) = "http://127.0.0.1:${server.address.port}/$name"
+    private fun url(name: String) = "http://127.0.0.1:${server.localPort}/$name"
 
     /** Runs the main thread, where Aria's events arrive, until JavaScript has been sent event. */
     private fun awaitEvent(js: JavaScript, event: String) {
@@ -72,22 +85,33 @@ class DownloadTest : Host() {
     private fun module(js: JavaScript) =
         ATRNAriaPackage(AppMainApplication.mApplication).createNativeModules(js.context).single() as ATRNAriaModule
 
-    /*
-     * Under Robolectric, Aria's worker fails once it reads the file's body, so these tests follow a
-     * download until it starts, or fails (see README.md).
-     */
     @Test
-    fun aDownloadStartsAndItsEventsReachJavaScript() {
+    fun aFileDownloadsAndEachEventReachesJavaScript() {
         val js = JavaScript()
         val target = File(app.filesDir, "one.bin")
         val id = Answer().also { module(js).download(url("one.bin"), target.absolutePath, it) }
-        awaitEvent(js, "onPre")
-        val pre = js.events.first { it.first == "onPre" }.second as ReadableMap
-        assertEquals(id.value as Double, pre.getDouble("taskId"), 0.0)
-        assertEquals(url("one.bin"), pre.getString("url"))
-        assertEquals(target.absolutePath, pre.getString("filePath"))
+        awaitEvent(js, "onTaskComplete")
+        assertArrayEquals(body, target.readBytes())
+        val names = js.names()
+        assertTrue(names.toString(), names.indexOf("onPre") in 0 until names.indexOf("onTaskStart"))
+        val complete = js.events.last().second as ReadableMap
+        assertEquals(id.value as Double, complete.getDouble("taskId"), 0.0)
+        assertEquals(url("one.bin"), complete.getString("url"))
+        assertEquals(target.absolutePath, complete.getString("filePath"))
+    }
+
+    @Test
+    fun aDownloadStopsResumesAndCancels() {
+        val js = JavaScript()
+        val aria = module(js)
+        val id = Answer().also { aria.download(url("slow.bin"), File(app.filesDir, "slow.bin").absolutePath, it) }.value as Double
         awaitEvent(js, "onTaskStart")
-        assertTrue(js.names().indexOf("onTaskPre") in 1 until js.names().indexOf("onTaskStart"))
+        aria.stop(id)
+        awaitEvent(js, "onTaskStop")
+        aria.resume(id)
+        awaitEvent(js, "onTaskResume")
+        aria.cancel(id)
+        awaitEvent(js, "onTaskCancel")
     }
 
     @Test
@@ -99,13 +123,14 @@ class DownloadTest : Host() {
     }
 
     @Test
-    fun aGroupDownloadReportsThroughTheGroupEvents() {
+    fun aGroupDownloadsThroughTheGroupEvents() {
         val js = JavaScript()
         val dir = File(app.filesDir, "group")
         val id = Answer().also { module(js).downloadGroup(JavaOnlyArray.of(url("a.bin"), url("b.bin")), dir.absolutePath, it) }
-        awaitEvent(js, "onPreGroup")
-        val pre = js.events.first { it.first == "onPreGroup" }.second as ReadableMap
-        assertEquals(id.value as Double, pre.getDouble("taskId"), 0.0)
-        assertEquals(dir.absolutePath, pre.getString("dirPath"))
+        awaitEvent(js, "onTaskCompleteGroup")
+        val names = js.names()
+        assertTrue(names.toString(), names.indexOf("onPreGroup") in 0 until names.indexOf("onTaskCompleteGroup"))
+        assertEquals(id.value as Double, (js.events.last().second as ReadableMap).getDouble("taskId"), 0.0)
+        assertEquals(2, dir.listFiles()!!.count { it.readBytes().contentEquals(body) })
     }
 }
