@@ -1,7 +1,5 @@
 package androidx.camera.video;
 
-import android.net.Uri;
-
 import androidx.core.util.Consumer;
 
 import java.io.File;
@@ -48,7 +46,7 @@ public final class Recording implements AutoCloseable {
         } catch (IOException e) {
             throw new IllegalStateException("Cannot write " + file, e);
         }
-        executor.execute(() -> listener.accept(new VideoRecordEvent.Finalize(Uri.fromFile(file))));
+        executor.execute(() -> listener.accept(new VideoRecordEvent.Finalize()));
     }
 
     @Override

@@ -10,10 +10,6 @@ public class TTAdSdk {
         manager = new TTAdManager();
     }
 
-    public static boolean isInitSuccess() {
-        return manager != null;
-    }
-
     /** The manager that init made; null before init, as the real SDK leaves it unusable then. */
     public static TTAdManager getAdManager() {
         return manager;
