@@ -12,7 +12,8 @@ import com.facebook.react.modules.core.DeviceEventManagerModule;
 /**
  * Sets Aria up with the application as its download receiver and sends every download event that
  * AppMainApplication forwards on to JavaScript, under the name of its handler (group events end
- * in "Group"), with the task's id, url, path and progress.
+ * in "Group"), with the task's id, url, path and progress. A task that Aria refuses before it
+ * exists fails with a null task: its event goes out without the task's fields.
  */
 public class ATAriaHelper {
     private static final ATAriaHelper instance = new ATAriaHelper();
@@ -66,6 +67,7 @@ public class ATAriaHelper {
 
     private JavaOnlyMap taskMap(DownloadTask task) {
         JavaOnlyMap map = new JavaOnlyMap();
+        if (task == null) return map;
         map.putDouble("taskId", task.getEntity().getId());
         map.putString("url", task.getKey());
         map.putString("filePath", task.getFilePath());
@@ -76,6 +78,10 @@ public class ATAriaHelper {
 
     private void sendGroup(String event, DownloadGroupTask task) {
         JavaOnlyMap map = new JavaOnlyMap();
+        if (task == null) {
+            emit(event, map);
+            return;
+        }
         map.putDouble("taskId", task.getEntity().getId());
         map.putString("dirPath", task.getEntity().getDirPath());
         map.putInt("percent", task.getPercent());

@@ -123,6 +123,15 @@ class DownloadTest : Host() {
     }
 
     @Test
+    fun aDownloadIntoAMissingFolderFailsBeforeItExists() {
+        val js = JavaScript()
+        // Aria refuses the path before it creates the task, and reports the failure with no task.
+        module(js).download(url("one.bin"), File(app.filesDir, "no-such-folder/one.bin").absolutePath, Answer())
+        awaitEvent(js, "onTaskFail")
+        assertTrue(js.events.none { it.first == "onTaskComplete" })
+    }
+
+    @Test
     fun aGroupDownloadsThroughTheGroupEvents() {
         val js = JavaScript()
         val dir = File(app.filesDir, "group")
