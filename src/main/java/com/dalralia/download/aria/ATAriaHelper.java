@@ -78,13 +78,11 @@ public class ATAriaHelper {
 
     private void sendGroup(String event, DownloadGroupTask task) {
         JavaOnlyMap map = new JavaOnlyMap();
-        if (task == null) {
-            emit(event, map);
-            return;
+        if (task != null) {
+            map.putDouble("taskId", task.getEntity().getId());
+            map.putString("dirPath", task.getEntity().getDirPath());
+            map.putInt("percent", task.getPercent());
         }
-        map.putDouble("taskId", task.getEntity().getId());
-        map.putString("dirPath", task.getEntity().getDirPath());
-        map.putInt("percent", task.getPercent());
         emit(event, map);
     }
 
