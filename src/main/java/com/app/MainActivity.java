@@ -50,6 +50,9 @@ public class MainActivity extends ReactActivity {
    * this configured one.
    */
   private void setReactHost() {
+    // A host that already holds a React instance is kept: an activity created again in the same
+    // process reuses that instance instead of leaving it running beside a new one.
+    if (((MainApplication)getApplication()).mReactNativeHost.hasInstance()) return;
     ((MainApplication)getApplication()).mReactNativeHost = new ReactNativeHost(getApplication()) {
       @Override
       protected List<ReactPackage> getPackages() {

@@ -27,6 +27,7 @@ import www.textandroid.textcreate.R;
 public class PrivacyActivity extends Activity implements View.OnClickListener {
 
     private Bundle notificationBundle = null;
+    private Dialog builder;
 
     @Override
     protected void onCreate(Bundle savedInstance) {
@@ -59,14 +60,14 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
     }
 
     private void addPrivacyPolicyModal() {
-        Dialog builder = new Dialog(this, R.style.ActionSheetStyle);
+        builder = new Dialog(this, R.style.ActionSheetStyle);
         LayoutInflater inflater = LayoutInflater.from(this);
         View policyView = inflater.inflate(R.layout.privacy_dialog_layout, null);
         policyView.findViewById(R.id.privacy_policy_agree).setOnClickListener(this);
         policyView.findViewById(R.id.privacy_policy_notnow).setOnClickListener(this);
         String privacyText = getString(R.string.privacy_policy_content);
         TextView contentTextView = policyView.findViewById(R.id.privacy_policy_content);
-        contentTextView.setMovementMethod(LinkTouchMovementMethod.getInstance());
+        contentTextView.setMovementMethod(new LinkTouchMovementMethod());
         SpannableString privacySP = new SpannableString(privacyText);
         // indexOf returns -1 if the marker is missing; setSpan would then get a negative start and
         // throw.
@@ -91,17 +92,17 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 PrivacyActivity.this.startActivity(intent);
             }
         };
-        // Span length 5 is the marker's six characters minus one, so the closing bracket stays
-        // unlinked.
-        privacySP.setSpan(userAgreementSpan, userAgreement,  userAgreement + 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        privacySP.setSpan(privacyPolicySpan, privacyPolicy, privacyPolicy + 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // Each span covers the marker's six characters, closing bracket included.
+        privacySP.setSpan(userAgreementSpan, userAgreement,  userAgreement + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        privacySP.setSpan(privacyPolicySpan, privacyPolicy, privacyPolicy + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         contentTextView.setText(privacySP);
         // The dialog width is 76% of the screen, for example 1080 px wide gives 820 px after
         // truncation.
         builder.setContentView(policyView, new ViewGroup.LayoutParams((int) (this.getResources().getDisplayMetrics().widthPixels * 0.76), ViewGroup.LayoutParams.WRAP_CONTENT));
-        // The dialog cannot be dismissed by tapping outside, so the user must choose one of the
-        // two buttons.
+        // The dialog cannot be dismissed by tapping outside or by the back key, so the user must
+        // choose one of the two buttons.
         builder.setCanceledOnTouchOutside(false);
+        builder.setCancelable(false);
         builder.show();
     }
 
@@ -122,6 +123,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                     nextActivity.putExtras(notificationBundle);
                 }
                 startActivity(nextActivity);
+                builder.dismiss();
                 finish();
                 break;
             case R.id.privacy_policy_notnow:

@@ -50,6 +50,9 @@ public class AppMainActivity extends ReactActivity {
     }
 
     private void setReactHost(){
+        // A host that already holds a React instance is kept: an activity created again in the
+        // same process reuses that instance instead of leaving it running beside a new one.
+        if (((AppMainApplication)getApplication()).mReactNativeHost.hasInstance()) return;
         ((AppMainApplication)getApplication()).mReactNativeHost = new ReactNativeHost(getApplication()) {
         @Override
         protected List<ReactPackage> getPackages() {

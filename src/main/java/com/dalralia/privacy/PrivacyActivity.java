@@ -24,6 +24,7 @@ import www.textandroid.textcreate.R;
  */
 public class PrivacyActivity extends Activity implements View.OnClickListener {
     private Bundle notificationBundle = null;
+    private Dialog dialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,14 +57,14 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
 
     private void addPrivacyPolicyModal()
     {
-        Dialog dialog = new Dialog(PrivacyActivity.this, R.style.ActionSheetStyle);
+        dialog = new Dialog(PrivacyActivity.this, R.style.ActionSheetStyle);
         View dialogView = LayoutInflater.from(PrivacyActivity.this).inflate(R.layout.privacy_dialog_layout, null);
         dialogView.findViewById(R.id.privacy_policy_agree).setOnClickListener(this);
         dialogView.findViewById(R.id.privacy_policy_notnow).setOnClickListener(this);
 
         String privacyPolicyContent = getString(R.string.privacy_policy_content);
         TextView privacyPolicyTextView = (TextView)dialogView.findViewById(R.id.privacy_policy_content);
-        privacyPolicyTextView.setMovementMethod(LinkTouchMovementMethod.getInstance());
+        privacyPolicyTextView.setMovementMethod(new LinkTouchMovementMethod());
         SpannableString modifyContent = new SpannableString(privacyPolicyContent);
         // Both bracketed titles must occur in the string resource. A missing title gives -1, which
         // is not a valid span start.
@@ -88,8 +89,8 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
             }
         };
 
-        modifyContent.setSpan(userProtocolTouch, userProtocolStartIndex, userProtocolStartIndex + 5, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
-        modifyContent.setSpan(privacyPolicyTouch, privacyPolicyStartIndex, privacyPolicyStartIndex + 5, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        modifyContent.setSpan(userProtocolTouch, userProtocolStartIndex, userProtocolStartIndex + 6, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
+        modifyContent.setSpan(privacyPolicyTouch, privacyPolicyStartIndex, privacyPolicyStartIndex + 6, SpannableString.SPAN_INCLUSIVE_INCLUSIVE);
         privacyPolicyTextView.setText(modifyContent);
 
         DisplayMetrics metrics = getResources().getDisplayMetrics();
@@ -99,8 +100,9 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         int width = (int) (metrics.widthPixels * widthRatio);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.setContentView(dialogView, lp);
-        // Touches outside the dialog do not dismiss it.
+        // Neither touches outside the dialog nor the back key dismiss it.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
 
         dialog.show();
     }
@@ -121,6 +123,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
                 intent.putExtras(this.notificationBundle);
             }
             startActivity(intent);
+            dialog.dismiss();
             finish();
         } else if (v.getId() == R.id.privacy_policy_notnow) {
             // Declining ends the whole process, not only this activity.

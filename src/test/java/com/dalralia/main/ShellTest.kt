@@ -6,6 +6,7 @@ import com.dalralia.download.aria.ATRNAriaPackage
 import com.dalralia.gromore.GroMoreAd
 import com.dalralia.gromore.RNGroMoreAdPackage
 import com.dalralia.privacy.StorageHelper
+import com.dalralia.prompt.easyfloat.EasyFloat
 import com.dalralia.prompt.tici.activity.CameraRecordActivity
 import com.dalralia.prompt.tici.activity.PromptBoardActivity
 import com.dalralia.prompt.tici.activity.ShootPromptActivity
@@ -68,6 +69,15 @@ class ShellTest : Host() {
     }
 
     @Test
+    fun theMainScreenCreatedAgainKeepsItsReactInstance() {
+        val first = Robolectric.buildActivity(AppMainActivity::class.java).setup()
+        val manager = (app as AppMainApplication).reactNativeHost.reactInstanceManager
+        first.pause().stop().destroy()
+        Robolectric.buildActivity(AppMainActivity::class.java).setup()
+        assertSame(manager, (app as AppMainApplication).reactNativeHost.reactInstanceManager)
+    }
+
+    @Test
     fun deviceFiguresReachJavaScript() {
         val answer = Answer()
         call(module(ATRNDevicePackage(), JavaScript()), "getScreenSize", answer)
@@ -87,6 +97,11 @@ class ShellTest : Host() {
         assertEquals(listOf(SuspendwindowService::class.java.name, BottomSettingService::class.java.name), started)
         idle()
         assertEquals(true, FloatWindowViewModel.isShowSuspendWindow.value)
+        // On this narrow phone the window opens as wide as the screen, not wider.
+        Robolectric.buildService(SuspendwindowService::class.java).create().startCommand(0, 1)
+        idle()
+        assertEquals(app.resources.displayMetrics.widthPixels, EasyFloat.getParams("suspend")!!.width)
+        EasyFloat.dismiss("suspend")
         val list = Answer().also { call(prompt, "getCaptionList", it) }
         assertEquals(listOf("第一篇", "第二篇"), (Gson().fromJson(list.value as String, List::class.java)).map { (it as Map<*, *>)["content"] })
 

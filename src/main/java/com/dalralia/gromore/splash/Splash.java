@@ -140,6 +140,10 @@ public class Splash implements TTAdNative.CSJSplashAdListener, CSJSplashAd.Splas
         Log.e(TAG, "onSplashRenderSuccess");
         // This runs after rendering, not on load, because the splash view is only ready to add
         // once it has rendered.
+        // An earlier splash that this one replaces is destroyed first.
+        if (this.mSplashAd != null && this.mSplashAd != mSplashAd && this.mSplashAd.getMediationManager() != null) {
+            this.mSplashAd.getMediationManager().destroy();
+        }
         this.mSplashAd = mSplashAd;
 
         //设置SplashView的交互监听器

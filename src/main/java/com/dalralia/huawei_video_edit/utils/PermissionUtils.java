@@ -3,6 +3,7 @@ package com.dalralia.huawei_video_edit.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +19,10 @@ import java.util.List;
  * PermissionUtils permission util class
  */
 public class PermissionUtils {
+    // Remembers which permissions were ever requested: before a first request no rationale is
+    // reported either, and that must not read as "don't ask again".
+    private static final String REQUESTED_PERMISSIONS = "requested_permissions";
+
     /**
      * Returns true only when the permission is currently granted; any other result from the check,
      * including denied, counts as not granted.
@@ -47,6 +52,11 @@ public class PermissionUtils {
     public static void requestManyPermissions(@NonNull Context context, @NonNull String[] deniedPermissionArray, int requestCode) {
         // The context must be an Activity, otherwise the cast throws ClassCastException; results
         // arrive in that activity's permission result callback with this requestCode.
+        SharedPreferences.Editor requested = context.getSharedPreferences(REQUESTED_PERMISSIONS, Context.MODE_PRIVATE).edit();
+        for (String permission : deniedPermissionArray) {
+            requested.putBoolean(permission, true);
+        }
+        requested.apply();
         ActivityCompat.requestPermissions((Activity) context, deniedPermissionArray, requestCode);
     }
 
@@ -66,16 +76,17 @@ public class PermissionUtils {
         List<String> deniedPermissions = checkManyPermissions(context, permissions);
         if (deniedPermissions.size() != 0) {
             // Starts as "no prompt" and flips as soon as any one denied permission still allows a
-            // rationale, so a single askable permission routes to onUserHasReject.
+            // rationale or was never requested, so a single askable permission routes to
+            // onUserHasReject.
             boolean isNoPrompt = true;
             for (int i = 0; i < deniedPermissions.size(); i++) {
-                if (judgePermission(context, deniedPermissions.get(i))) {
+                if (judgePermission(context, deniedPermissions.get(i))
+                        || !context.getSharedPreferences(REQUESTED_PERMISSIONS, Context.MODE_PRIVATE).getBoolean(deniedPermissions.get(i), false)) {
                     isNoPrompt = false;
                     break;
                 }
             }
-            // Only the denied subset is passed to the callback here, unlike
-            // onRequestMorePermissionsResult, which passes the full requested array.
+            // Only the denied subset is passed to the callback.
             String[] mDeniedPermissionArray =
                     deniedPermissions.toArray(new String[0]);
             if (isNoPrompt) {
@@ -102,10 +113,11 @@ public class PermissionUtils {
                     break;
                 }
             }
+            String[] deniedPermissionArray = deniedPermissionList.toArray(new String[0]);
             if (shouldShowRequestPermissionRationale) {
-                callBack.onUserHasReject(permissions);
+                callBack.onUserHasReject(deniedPermissionArray);
             } else {
-                callBack.onUserRejectAndDontAsk(permissions);
+                callBack.onUserRejectAndDontAsk(deniedPermissionArray);
             }
         } else {
             callBack.onHasPermission();

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalralia.main.AppMainActivity
 import com.dalralia.prompt.easyfloat.EasyFloat
 import com.dalralia.prompt.tici.bean.WordModel
+import com.dalralia.prompt.tici.utils.BugSharedPreference
+import com.google.gson.Gson
 import com.dalralia.prompt.tici.config.FloatWindowConfig
 import com.dalralia.prompt.tici.manager.BugAndroidManager
 import com.dalralia.prompt.tici.service.BaiduTtsService
@@ -23,6 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.suke.widget.SwitchButton
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -127,6 +130,30 @@ class FloatWindowTest : Host() {
             ticks++
         }
         assertTrue("stopped after $ticks of $stop", ticks in stop - 100..stop + 100)
+    }
+
+    @Test
+    fun theScrollStopFollowsANewScript() {
+        val panel = settings()
+        seek(panel, R.id.seekbar_scroll_speed, 55)
+        val play = view<View>(R.id.iv_float_play_pause)
+        play.performClick()
+        idleFor(3100)
+        play.performClick()
+        // A shorter script from the list, then a scroll to just above its stop point.
+        val shorter = (1..80).joinToString("\n") { "第${it}行" }
+        BugSharedPreference.putAValue("list_caption", Gson().toJson(listOf(WordModel("3", "third", shorter, 3000, false))))
+        tab(panel, 2)
+        val list = panel.findViewById<RecyclerView>(R.id.rv_caption)
+        lay(list, 1400, 800)
+        list.getChildAt(0).findViewById<View>(R.id.tv_switch).performClick()
+        idle()
+        lay(window(), window().width, window().height)
+        val stop = text().measuredHeight - (400 * app.resources.displayMetrics.density + 0.5f).toInt()
+        view<NestedScrollView>(R.id.nestedscrollview).scrollTo(0, stop - 10)
+        play.performClick()
+        idleFor(3100 + 16 * 40)
+        assertFalse(play.isSelected)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.baidu.speech.EventManagerFactory
 import com.dalralia.prompt.baidu.aip.asrwakeup3.core.event.LiveDataBus
+import com.dalralia.prompt.baidu.aip.asrwakeup3.core.inputstream.InPipedStream
 import com.dalralia.prompt.easyfloat.EasyFloat
 import com.dalralia.prompt.tici.activity.PromptBoardActivity
 import com.dalralia.prompt.tici.activity.ShootPromptActivity
@@ -20,6 +21,7 @@ import com.dalralia.prompt.tici.service.BaiduTtsService
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,6 +33,8 @@ import org.robolectric.annotation.Config
 import www.textandroid.textcreate.Host
 import www.textandroid.textcreate.R
 import java.io.File
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 /**
  * Speech following on each screen. The speech SDK's stand-in "hears" the lines of a words file,
@@ -120,6 +124,17 @@ class SpeechTest : Host() {
         shoot.findViewById<View>(R.id.icon_record).performClick()
         idleFor(3050)
         follow(shoot.findViewById(R.id.textcontext))
+    }
+
+    @Test
+    fun aPipedSoundFileThatCannotBeReadEndsItsStreamWithoutACrash() {
+        var crash: Throwable? = null
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crash = e }
+        // These sources ship no outfile.pcm asset.
+        val stream = InPipedStream.createAndStart(app)
+        assertEquals(-1, Executors.newSingleThreadExecutor().submit<Int> { stream.read() }.get(5, TimeUnit.SECONDS))
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        assertNull(crash)
     }
 
     @Test

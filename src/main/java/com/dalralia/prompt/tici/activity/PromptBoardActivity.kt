@@ -87,9 +87,8 @@ class PromptBoardActivity : AppCompatActivity(){
         })
         LiveDataBus.getInstance().with("index2", Int::class.java).observe(this, Observer {
             // The bus carries a character offset into the text; one is subtracted from its line so
-            // the scroll stops a line above the spoken one, and offset 0 yields line -1 and a
-            // negative target.
-            val lineCount = contentdatabing.textcontext.layout.getLineForOffset(it) - 1
+            // the scroll stops a line above the spoken one, but not above the first line.
+            val lineCount = (contentdatabing.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
             currentHeight = lineCount * contentdatabing.textcontext.lineHeight
             // Sets currentHeight first so a running constant-speed job continues from the
             // recognised position rather than jumping back.
@@ -375,24 +374,22 @@ class PromptBoardActivity : AppCompatActivity(){
 
     /**
      * The job is created lazily and started below only when play is true; stopping cancels it and
-     * clears the reference so the next play creates a new job that rereads the text height.
+     * clears the reference so the next play creates a new job.
      */
     private fun contentScroll(play: Boolean) {
         if (play && moveJob == null) {
             moveJob = lifecycleScope.launch(Dispatchers.Main, CoroutineStart.LAZY) {
-                // Read once per job, so a text size change while playing is not picked up until
-                // the job is recreated.
-                textHeight = contentdatabing.textcontext.measuredHeight
                 while (isActive) {
+                    // Read on every tick, so a text size change while playing moves the bound.
+                    textHeight = contentdatabing.textcontext.measuredHeight
                     // Advances one pixel per tick until the measured text height is reached, then
                     // keeps idling without exiting.
                     if (currentHeight < textHeight) {
                         currentHeight += 1
                         contentdatabing.nestedscrollview.scrollTo(0, currentHeight)
-                        // Equality is checked against 60 percent of the height; since
-                        // currentHeight moves by 1 that point is hit exactly, unless a manual
-                        // scroll skips over it.
-                        if (currentHeight == (textHeight * 0.6).toInt()) {
+                        // The loop point is 60 percent of the height, also when a manual scroll
+                        // went past it.
+                        if (currentHeight >= (textHeight * 0.6).toInt()) {
                             if (PromptBoardConfig.loopscroll) {
                                 contentdatabing.nestedscrollview.smoothScrollTo(0, 0)
                             }

@@ -116,7 +116,7 @@ class ShootPromptActivity : AppCompatActivity() {
         LiveDataBus.getInstance().with("baidu_result3", String::class.java).observe(this, Observer { baidutts(1, it) })
         LiveDataBus.getInstance().with("index3", Int::class.java).observe(this, Observer {
             // Scrolls to one line above the recognised offset, as the prompt board does.
-            val line = databinding.textcontext.layout.getLineForOffset(it) - 1
+            val line = (databinding.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
             currentHeight = line * databinding.textcontext.lineHeight
             databinding.nestedscrollview.smoothScrollTo(0, currentHeight, 1500)
         })
@@ -218,8 +218,9 @@ class ShootPromptActivity : AppCompatActivity() {
             return
         }
         moveJob = lifecycleScope.launch {
-            val textHeight = databinding.textcontext.measuredHeight
             while (isActive) {
+                // Read on every tick, so a text size change while recording moves the bound.
+                val textHeight = databinding.textcontext.measuredHeight
                 if (currentHeight < textHeight) {
                     currentHeight += 1
                     databinding.nestedscrollview.scrollTo(0, currentHeight)

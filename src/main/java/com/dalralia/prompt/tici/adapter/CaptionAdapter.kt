@@ -20,7 +20,8 @@ class CaptionAdapter(
     val datas: ArrayList<WordModel>
 ) : RecyclerView.Adapter<CaptionAdapter.MyHolder>() {
 
-    private var selectId = 0
+    // The current caption, also when its row has not been bound yet.
+    private var selectId = datas.indexOfFirst { it.isSelected }.coerceAtLeast(0)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.item_caption_recyclerview, parent, false)
@@ -49,8 +50,8 @@ class CaptionAdapter(
 
         holder.select.setOnClickListener{
             FloatWindowViewModel.captionText.postValue(datas[position].content)
-            datas[position].isSelected = true
             datas[selectId].isSelected = false
+            datas[position].isSelected = true
             selectId = position
             notifyDataSetChanged()
         }

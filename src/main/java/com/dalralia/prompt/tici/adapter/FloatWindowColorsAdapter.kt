@@ -95,6 +95,8 @@ class FloatWindowColorsAdapter(
                         try {
                             FloatWindowViewModel.textcolor.postValue(Color.parseColor(colorHex))
                             FloatWindowConfig.textColor = Color.parseColor(colorHex)
+                            // Rebinding moves the tick to the swatch of the new colour, if any.
+                            notifyDataSetChanged()
                         } catch (e: Exception) {
                         }
                     }

@@ -101,6 +101,8 @@ class PromptBoardBgColorsAdapter(
                         try {
                             PromptBoardViewModel.backgroundColor.postValue(Color.parseColor(colorHex))
                             PromptBoardConfig.backgroundColor = Color.parseColor(colorHex)
+                            // Rebinding moves the tick to the swatch of the new colour, if any.
+                            notifyDataSetChanged()
                         } catch (e: Exception) {
                         }
                     }

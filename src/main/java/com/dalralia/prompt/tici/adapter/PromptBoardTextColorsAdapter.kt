@@ -104,6 +104,8 @@ class PromptBoardTextColorsAdapter(val context: Context) : RecyclerView.Adapter<
                         try {
                             PromptBoardViewModel.textcolor.postValue(Color.parseColor(hexColor))
                             PromptBoardConfig.textColor = Color.parseColor(hexColor)
+                            // Rebinding moves the tick to the swatch of the new colour, if any.
+                            notifyDataSetChanged()
                         } catch (e: Exception) {
                         }
                     }

@@ -18,10 +18,9 @@ object FloatWindowConfig {
     val DEFAUTL_MIN_HEIGHT by lazy { Resources.getSystem().displayMetrics.heightPixels * 0.15f }
 
     /**
-     * Never below 1200 px even on narrow screens, so the default width can exceed the screen width
-     * and DEFAUTL_MAX_WIDTH.
+     * At least 1200 px, but never wider than the screen (DEFAUTL_MAX_WIDTH).
      */
-    private val DEFAULT_FLOAT_WIDTH by lazy { maxOf(1200f, (Resources.getSystem().displayMetrics.widthPixels * 0.85f)) }
+    private val DEFAULT_FLOAT_WIDTH by lazy { minOf(DEFAUTL_MAX_WIDTH.toFloat(), maxOf(1200f, (Resources.getSystem().displayMetrics.widthPixels * 0.85f))) }
     /**
      * On a 2000 px tall screen this gives 700 px; the 300 px floor applies below about 857 px.
      */

@@ -56,6 +56,12 @@ class BottomSettingService : LifecycleService() {
         }
     }
 
+    override fun onDestroy() {
+        // The settings window and its listeners go with the service.
+        EasyFloat.dismiss(tag)
+        super.onDestroy()
+    }
+
     var floatview: View? = null
     var cameraview: View? = null
     var captionView: View? = null
@@ -292,8 +298,8 @@ class BottomSettingService : LifecycleService() {
                     this.adapter = adapter
                     layoutManager = LinearLayoutManager(this@BottomSettingService)
                 }
-            // A new observer is registered every time this tab is selected and none is removed, so
-            // observers accumulate for the lifetime of the service.
+            // The observer of an earlier selection of this tab, with its adapter, is replaced.
+            FloatWindowViewModel.captionId.removeObservers(this)
             FloatWindowViewModel.captionId.observe(this) {
                 // The selected caption is stored before refreshing so the adapter can show the new
                 // selection.

@@ -99,8 +99,11 @@ class SuspendwindowService : LifecycleService() {
         mDataModel.isScrollToTop.observe(this) {
             nestedscrollview.smoothScrollTo(0, 0)
             // When circulate is on, tapping play again restarts the countdown and playback from
-            // the top.
-            if (FloatWindowConfig.circulate) ivFloatPlayPause.performClick()
+            // the top; a running playback is paused first, so that tap starts it.
+            if (FloatWindowConfig.circulate) {
+                if (ivFloatPlayPause.isSelected) ivFloatPlayPause.performClick()
+                ivFloatPlayPause.performClick()
+            }
         }
         mDataModel.ishorizontal.observe(this) {
             EasyFloat.setAngle(this@SuspendwindowService, suspend)
@@ -113,19 +116,18 @@ class SuspendwindowService : LifecycleService() {
             // it; a job that is already running is not restarted, and it keeps looping while the
             // service lifecycle scope is active, even while paused.
             if (moveJob == null) moveJob = lifecycleScope.launch(Dispatchers.Main, CoroutineStart.LAZY) {
-                // The height is read once, when the job first runs, so later text or size changes
-                // do not update this bound.
-                textHeight = contentTextView.measuredHeight
                 while (isActive) {
+                    // The height is read on every tick, so a new text or text size moves this bound.
+                    textHeight = contentTextView.measuredHeight
                     // Each tick moves the scroll by one pixel, so the speed is set by the delay
                     // per tick. For example, a scrollSpeed of 10 ms gives about 100 px per second.
                     if (mDataModel.speedRolling.value == true && currentHeight < textHeight) {
                         nestedscrollview.scrollTo(0, ++currentHeight)
-                        // The stop test uses exact equality, so it only fires when the position
-                        // lands exactly 400 dp above the measured text end. With a 3000 px text
-                        // and 400 dp = 1200 px, it fires at 1800.
-                        when (currentHeight) {
-                            (textHeight - DisplayUtils.dp2px(
+                        // The scroll stops once the position reaches 400 dp above the measured
+                        // text end, also when a manual scroll or a recognition jump passed it.
+                        // With a 3000 px text and 400 dp = 1200 px, it stops at 1800.
+                        when {
+                            currentHeight >= (textHeight - DisplayUtils.dp2px(
                                 this@SuspendwindowService,
                                 400f
                             )) -> {
@@ -232,9 +234,8 @@ class SuspendwindowService : LifecycleService() {
         }
         LiveDataBus.getInstance().with("index",Int::class.java).observe(this) {
             // The view scrolls to one line above the recognised offset, so the spoken line stays
-            // below the top edge. At offset 0 on the first line this gives -1, so currentHeight
-            // becomes negative.
-            val lineforoffset = contentTextView.layout.getLineForOffset(it)-1
+            // below the top edge; on the first line it stays at the top.
+            val lineforoffset = (contentTextView.layout.getLineForOffset(it)-1).coerceAtLeast(0)
             currentHeight = lineforoffset*contentTextView.lineHeight
             nestedscrollview.smoothScrollTo(0,currentHeight,1500)
         }
@@ -514,6 +515,13 @@ class SuspendwindowService : LifecycleService() {
             EasyFloat.show(suspend)
             EasyFloat.hide(minize)
         }
+    }
+
+    override fun onDestroy() {
+        // The floating windows and their listeners go with the service.
+        EasyFloat.dismiss(suspend)
+        EasyFloat.dismiss(minize)
+        super.onDestroy()
     }
 
     /**

@@ -26,14 +26,12 @@ class CustomToast(context: Context) : TextView(context) {
         paint.color = Color.WHITE
 
         // 绘制文本
-        val bounds = Rect(0, 0, canvas.width, canvas.height)
-        // The text is fixed; the TextView's own text is drawn first by super.onDraw and the blue
-        // fill then covers it.
-        val text = "Hello World!"
-        // getTextBounds overwrites bounds with the text's own box, so the centre used below is the
-        // text's centre, not the canvas centre.
+        val bounds = Rect()
+        // The blue fill covers what super.onDraw drew, so the view's own text is drawn again here,
+        // its box centred in the view.
+        val text = text.toString()
         paint.getTextBounds(text, 0, text.length, bounds)
-        canvas.drawText(text, bounds.centerX().toFloat(), bounds.centerY().toFloat(), paint)
+        canvas.drawText(text, (width - bounds.width()) / 2f - bounds.left, (height - bounds.height()) / 2f - bounds.top, paint)
     }
 
     override fun onAttachedToWindow() {

@@ -39,9 +39,7 @@ class FrameView : View {
             canvas?.drawLine(measuredWidth - len, left, right, left, paint)
             canvas?.drawLine(right, left, right, left + len, paint)
             canvas?.drawLine(top + 10, bottom - len, top + 10, bottom, paint)
-            // The end x is len alone, so this bottom-left segment is 10 px shorter than the
-            // others.
-            canvas?.drawLine(top + 10, bottom, len, bottom, paint)
+            canvas?.drawLine(top + 10, bottom, top + 10 + len, bottom, paint)
             canvas?.drawLine(right, bottom - len, right, bottom, paint)
             canvas?.drawLine(right - len, bottom, right, bottom, paint)
         }

@@ -49,9 +49,9 @@ class MyRelativeLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
             val sinTheta = sin(Math.toRadians(rotationAngle.toDouble())).toFloat()
 
             val newX = x * cosTheta + y * sinTheta
-            // The added height shifts y for the rotated frame; with no rotation this still adds
-            // height to every y.
-            val newY =  -x * sinTheta + y * cosTheta +height
+            // The height shifts y only as far as the frame is turned: all of it at 90 degrees,
+            // none with no rotation.
+            val newY =  -x * sinTheta + y * cosTheta +height * sinTheta
             ev.setLocation(newX, newY)
         }
 

@@ -9,16 +9,16 @@ class VideoParentView(context:Context, attrs:AttributeSet?):FrameLayout(context,
 
     var ismirror = false
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun dispatchDraw(canvas: Canvas?) {
         if (ismirror){
             canvas?.save()
-            // Flipping around the centre mirrors the view in place; restore undoes the flip before
-            // anything else is drawn.
+            // Flipping around the centre mirrors the children in place; restore undoes the flip
+            // before anything else is drawn.
             canvas?.scale(-1f, 1f, width / 2f, height / 2f)
-            super.onDraw(canvas)
+            super.dispatchDraw(canvas)
             canvas?.restore()
         }else{
-            super.onDraw(canvas)
+            super.dispatchDraw(canvas)
         }
     }
 

@@ -215,11 +215,12 @@ public class MediaPreviewActivity extends BaseActivity implements HuaweiVideoEdi
     protected void onPause() {
         super.onPause();
         if (editor != null) {
-            // The isPlaying flag is left true here, so playVideo in onResume will not restart
-            // playback; the user resumes it by tapping.
+            // The isPlaying flag is cleared with the pause, so playVideo in onResume starts
+            // playback again.
             if (isVideo) {
                 if (isPlaying) {
                     editor.pauseTimeLine();
+                    isPlaying = false;
                     playStateView.setSelected(false);
                 }
             }
@@ -328,7 +329,7 @@ public class MediaPreviewActivity extends BaseActivity implements HuaweiVideoEdi
                 // and the check box stays unchecked.
                 if (!mediaSelector.addSelectedMedia(mediaData)) {
                     Toast.makeText(MediaPreviewActivity.this, MediaPreviewActivity.this.getResources().getQuantityString(R.plurals.media_max_send_images_or_videos_format,
-                            mediaSelector.getMaxSelectCount()), Toast.LENGTH_SHORT).show();
+                            mediaSelector.getMaxSelectCount(), mediaSelector.getMaxSelectCount()), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (busType != 2) {

@@ -336,7 +336,7 @@ public class MaterialItemAdapter extends RecyclerView.Adapter {
         if (mediaInfo.getIndex() == 0) {
             if (!mediaManager.addSelectedMedia(mediaInfo)) {
                 Toast.makeText(context, context.getResources().getQuantityString(R.plurals.media_max_send_images_or_videos_format,
-                    mediaManager.getMaxSelectCount()), Toast.LENGTH_SHORT).show();
+                    mediaManager.getMaxSelectCount(), mediaManager.getMaxSelectCount()), Toast.LENGTH_SHORT).show();
             }
         } else {
             // Renumber the items selected after this one before removing it

@@ -31,9 +31,10 @@ public class InPipedStream {
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                try {
-                    // 被管道输入流读取的文件输出流，模拟被写入数据
-                    InputStream firstInputStream = context.getAssets().open("outfile.pcm");
+                // Both streams close when the writer ends, so the reader then gets end of stream.
+                try (PipedOutputStream output = pipedOutputStream;
+                     // 被管道输入流读取的文件输出流，模拟被写入数据
+                     InputStream firstInputStream = context.getAssets().open("outfile.pcm")) {
 
                     // 模拟device PCM缓冲区的大小：640
                     int PcmBufSize = 640;
@@ -47,7 +48,7 @@ public class InPipedStream {
                         int sleepTime = 0;
                         readSize = firstInputStream.read(buffer);
                         if (readSize > 0) {
-                            pipedOutputStream.write(buffer, 0, readSize);
+                            output.write(buffer, 0, readSize);
                             // Pacing is readSize / 32 ms, so a full 640-byte read waits 20 ms.
                             sleepTime = readSize / 32;
                         } else if (readSize == 0) {
@@ -62,13 +63,10 @@ public class InPipedStream {
                             }
                         }
                     } while (readSize >= 0);
-
-                    firstInputStream.close();
                 } catch (IOException e) {
+                    // A failed read or a reader that closed early ends only the writer thread; the
+                    // caller of createAndStart does not receive it.
                     e.printStackTrace();
-                    // This exception ends only the writer thread; the caller of createAndStart
-                    // does not receive it.
-                    throw new RuntimeException(e);
                 }
             }
         };
