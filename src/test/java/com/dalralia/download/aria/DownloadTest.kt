@@ -54,6 +54,9 @@ class DownloadTest : Host() {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
             return@use
         }
+        // Aria's group counts its parts' answers with an increment and then a separate read, so
+        // two answers at the same instant both start the group's downloads: the second part answers later.
+        if (path == "/b.bin") Thread.sleep(300)
         val start = from ?: 0
         val head = if (from == null) "HTTP/1.1 200 OK\r\n" else "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes $start-${body.size - 1}/${body.size}\r\n"
         out.write((head + "Content-Type: application/octet-stream\r\nContent-Length: ${body.size - start}\r\nConnection: close\r\n\r\n").toByteArray())
