@@ -79,9 +79,9 @@ public class PermissionUtils {
             // rationale or was never requested, so a single askable permission routes to
             // onUserHasReject.
             boolean isNoPrompt = true;
+            SharedPreferences requested = context.getSharedPreferences(REQUESTED_PERMISSIONS, Context.MODE_PRIVATE);
             for (int i = 0; i < deniedPermissions.size(); i++) {
-                if (judgePermission(context, deniedPermissions.get(i))
-                        || !context.getSharedPreferences(REQUESTED_PERMISSIONS, Context.MODE_PRIVATE).getBoolean(deniedPermissions.get(i), false)) {
+                if (judgePermission(context, deniedPermissions.get(i)) || !requested.getBoolean(deniedPermissions.get(i), false)) {
                     isNoPrompt = false;
                     break;
                 }
