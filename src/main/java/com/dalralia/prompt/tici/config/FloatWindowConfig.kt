@@ -1,7 +1,9 @@
 package com.dalralia.prompt.tici.config
 
 import android.content.res.Resources
+import android.graphics.Color
 import com.dalralia.prompt.tici.bean.WordModel
+import com.dalralia.prompt.tici.utils.Constants
 import com.drake.serialize.serialize.serial
 import com.drake.serialize.serialize.serialLazy
 
@@ -35,16 +37,13 @@ object FloatWindowConfig {
      var floatHeight by serialLazy(DEFAULT_FLOAT_HEIGHT)
      var floatBackgroundColor by serial(DEFAULT_FLOAT_BACKGROUND)
      var textSize by serial(3)
-     /**
-      * -0x00000001 is -1, all bits set, which as an ARGB color is opaque white.
-      */
-     var textColor by serial(-0x00000001)
+     var textColor by serial(Color.WHITE)
      var scrollSpeed by serial(35L)
      var alpha by serial(25)
      var captionId by serial(0)
      var captionText by serial("")
      var angle by serial(0)
-     var playMode by serial(8738)
+     var playMode by serial(Constants.PLAYMODE_DEFAULT)
      var circulate by serial(false)
      var clearMode by serial(false)
      var referenceline by serial(false)

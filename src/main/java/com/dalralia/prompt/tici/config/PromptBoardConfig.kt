@@ -1,5 +1,6 @@
 package com.dalralia.prompt.tici.config
 
+import android.graphics.Color
 import com.drake.serialize.serialize.serial
 
 /**
@@ -22,6 +23,6 @@ object PromptBoardConfig {
     var heightlightArea by serial(40)
     /** Percent of dimming outside the clear area. */
     var noheightlightalpha by serial(50)
-    var textColor by serial(-0x00000001)
-    var backgroundColor by serial(0xFF000000.toInt())
+    var textColor by serial(Color.WHITE)
+    var backgroundColor by serial(Color.BLACK)
 }

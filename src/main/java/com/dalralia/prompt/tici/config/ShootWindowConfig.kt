@@ -1,5 +1,6 @@
 package com.dalralia.prompt.tici.config
 
+import android.graphics.Color
 import com.drake.serialize.serialize.serial
 
 /** The shoot prompt screen's settings, kept like FloatWindowConfig's. */
@@ -10,7 +11,7 @@ object ShootWindowConfig {
     var adjustLeftRight by serial(0L)
     /** Top-bottom position of the prompt area, 0 to 100. */
     var adjustTopBottom by serial(0)
-    var textColor by serial(-0x00000001)
+    var textColor by serial(Color.WHITE)
     var isAIpattern by serial(false)
     private var keptMirror by serial(false)
     private var keptRatio by serial(0)

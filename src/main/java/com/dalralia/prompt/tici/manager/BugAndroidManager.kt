@@ -12,6 +12,7 @@ import com.dalralia.prompt.tici.service.BottomSettingService
 import com.dalralia.prompt.tici.service.SuspendwindowService
 import com.dalralia.prompt.tici.utils.BugSharedPreference
 import com.dalralia.prompt.tici.utils.BugUtils
+import com.dalralia.prompt.tici.utils.Constants
 import com.dalralia.prompt.tici.utils.appContext
 import com.dalralia.prompt.tici.viewmodel.FloatWindowViewModel
 import com.google.gson.Gson
@@ -71,7 +72,7 @@ class BugAndroidManager private constructor() {
         checkAndStartService(BottomSettingService::class.java)
         // The recognition service starts only when some screen needs AI mode; the other two
         // services always start.
-        if (FloatWindowConfig.playMode == 13107 || PromptBoardConfig.isAIpattern || ShootWindowConfig.isAIpattern)
+        if (FloatWindowConfig.playMode == Constants.PLAYMODE_BAIDU || PromptBoardConfig.isAIpattern || ShootWindowConfig.isAIpattern)
             checkAndStartService(BaiduTtsService::class.java)
     }
 

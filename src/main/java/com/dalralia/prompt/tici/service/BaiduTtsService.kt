@@ -78,12 +78,11 @@ class BaiduTtsService : LifecycleService() {
         val message = "设置的start输入参数："
         Log.i(TAG, message + params) // 设置的start输入参数：
 
-        // AutoCheck runs alongside the start; its result only reaches the log when msg.what is
-        // 100.
+        // AutoCheck runs alongside the start; its result reaches the log as AutoCheck.RESULT.
         AutoCheck(applicationContext, object : Handler() {
             @SuppressLint("HandlerLeak")
             override fun handleMessage(msg: Message) {
-                if (msg.what == 100) {
+                if (msg.what == AutoCheck.RESULT) {
                     val autoCheck: AutoCheck = msg.obj as AutoCheck
                     // The check result is read while holding the AutoCheck lock, since the object
                     // is handed over from another thread.

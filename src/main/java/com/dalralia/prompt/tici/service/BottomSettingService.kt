@@ -24,6 +24,7 @@ import com.dalralia.prompt.tici.dialog.MemberShipDialog
 import com.dalralia.prompt.tici.listener.CustomSeekBarListener
 import com.dalralia.prompt.tici.manager.BugAndroidManager
 import com.dalralia.prompt.tici.utils.BugUtils
+import com.dalralia.prompt.tici.utils.Constants
 import com.dalralia.prompt.tici.viewmodel.FloatWindowViewModel
 import com.google.android.material.tabs.TabLayout
 import com.suke.widget.SwitchButton
@@ -105,7 +106,6 @@ class BottomSettingService : LifecycleService() {
     }
 
 
-    // Play modes: 8738 is constant speed, 13107 is speech prompt
     fun tabSelectPosition(position: Int, framelayout: FrameLayout) {
         if (position == 0) {
             if (floatview == null) {
@@ -123,11 +123,11 @@ class BottomSettingService : LifecycleService() {
             val btnconstantspeed = floatview?.findViewById<TextView>(R.id.btn_constant_speed)
 
             when (FloatWindowConfig.playMode) {
-                8738 -> {
+                Constants.PLAYMODE_DEFAULT -> {
                     btnconstantspeed?.isSelected = true
                     btnspeechprompt?.isSelected = false
                 }
-                13107 -> {
+                Constants.PLAYMODE_BAIDU -> {
                     btnconstantspeed?.isSelected = false
                     btnspeechprompt?.isSelected = true
                     // Entering the tab while speech prompt is the saved mode also makes sure the
@@ -160,8 +160,8 @@ class BottomSettingService : LifecycleService() {
                 }
                 // The config is written before the value is posted so that observers reading the
                 // config see the new mode.
-                FloatWindowConfig.playMode = 13107
-                FloatWindowViewModel.playMode.postValue(13107)
+                FloatWindowConfig.playMode = Constants.PLAYMODE_BAIDU
+                FloatWindowViewModel.playMode.postValue(Constants.PLAYMODE_BAIDU)
                 btnconstantspeed?.isSelected = false
                 btnspeechprompt?.isSelected = true
                 // The TTS service is started only if not already running, so repeated taps do not
@@ -171,8 +171,8 @@ class BottomSettingService : LifecycleService() {
                 }
             }
             btnconstantspeed?.setOnClickListener {
-                FloatWindowConfig.playMode = 8738
-                FloatWindowViewModel.playMode.postValue(8738)
+                FloatWindowConfig.playMode = Constants.PLAYMODE_DEFAULT
+                FloatWindowViewModel.playMode.postValue(Constants.PLAYMODE_DEFAULT)
                 btnconstantspeed?.isSelected = true
                 btnspeechprompt?.isSelected = false
             }
@@ -249,7 +249,7 @@ class BottomSettingService : LifecycleService() {
 
             // Circulating is offered only in constant-speed mode; in other modes its switch stays
             // disabled but keeps its saved state.
-            circulate?.isEnabled = FloatWindowConfig.playMode == 8738
+            circulate?.isEnabled = FloatWindowConfig.playMode == Constants.PLAYMODE_DEFAULT
             circulate?.isChecked = FloatWindowConfig.circulate
             referenceline?.isChecked = FloatWindowConfig.referenceline
             clearmode?.isChecked = FloatWindowConfig.clearMode
@@ -277,7 +277,7 @@ class BottomSettingService : LifecycleService() {
                     FloatWindowConfig.readingAreas = progress
                     // The reading area is broadcast live only in constant-speed mode; in other
                     // modes it is just saved to the config.
-                    if (FloatWindowConfig.playMode == 8738) {
+                    if (FloatWindowConfig.playMode == Constants.PLAYMODE_DEFAULT) {
                         FloatWindowViewModel.readingArea.postValue(progress)
                     }
                 }

@@ -32,6 +32,7 @@ import com.dalralia.prompt.tici.adapter.CameraAdapter
 import com.dalralia.prompt.tici.bean.WordModel
 import com.dalralia.prompt.tici.config.FloatWindowConfig
 import com.dalralia.prompt.tici.manager.BugAndroidManager
+import com.dalralia.prompt.tici.utils.Constants
 import com.dalralia.prompt.tici.utils.showCustomToast
 import com.dalralia.prompt.tici.viewmodel.FloatWindowViewModel
 import com.dalralia.prompt.tici.widget.CountDownButton
@@ -184,7 +185,7 @@ class SuspendwindowService : LifecycleService() {
             // line sits one such height below the top control bar.
             val refrenceheight =
                 contentTextView.lineHeight + 2 * contentTextView.extendedPaddingTop //参照线的高度
-            val params = RelativeLayout.LayoutParams(-1,refrenceheight)
+            val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,refrenceheight)
             referencelineView.layoutParams = params
             // The margin is set on the params object that was just assigned. That object is the
             // same instance, so the change takes effect on the next layout.
@@ -195,7 +196,7 @@ class SuspendwindowService : LifecycleService() {
         }
         mDataModel.playMode.observe(this) {
             when (it) {
-                8738 -> {
+                Constants.PLAYMODE_DEFAULT -> {
                     ivMoudle.isSelected = false
                     // The reading area is 4 dp per unit of readingAreas. For example, 10 gives 40
                     // dp.
@@ -207,7 +208,7 @@ class SuspendwindowService : LifecycleService() {
                     toastView.text = getString(R.string.closing_ai)
                     showCustomToast(toastView)
                 }
-                13107 -> {
+                Constants.PLAYMODE_BAIDU -> {
                     ivMoudle.isSelected = true
                     // In this mode the reading area is collapsed and auto-scroll is stopped.
                     readingAreaView.layoutParams.height = 0
@@ -362,14 +363,13 @@ class SuspendwindowService : LifecycleService() {
             // 隐藏悬浮框
             ivFloatEye.setOnClickListener { FloatWindowViewModel.suspendisVisible.postValue(true) }
             ivFloatSetting.setOnClickListener { FloatWindowViewModel.isShowSettingWindow.postValue(true) }
-            // The mode icon is selected only for play mode 13107, which matches the playMode
-            // observer.
-            ivMoudle.isSelected = FloatWindowConfig.playMode== 13107
+            // The mode icon is selected only in speech mode, which matches the playMode observer.
+            ivMoudle.isSelected = FloatWindowConfig.playMode== Constants.PLAYMODE_BAIDU
             ivMoudle.setOnClickListener { FloatWindowViewModel.isShowSettingWindow.postValue(true) }
             //参照线
             if (FloatWindowConfig.referenceline)
                 referencelineView.visibility = View.VISIBLE else referencelineView.visibility = View.INVISIBLE
-            referencelineView.layoutParams = RelativeLayout.LayoutParams(-1,FloatWindowConfig.referencehight)
+            referencelineView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,FloatWindowConfig.referencehight)
             val layoutParams = referencelineView.layoutParams as RelativeLayout.LayoutParams
             layoutParams.topMargin = FloatWindowConfig.referencehight + controlTop.height
             readingAreaView.layoutParams?.height = DisplayUtils.dp2px(
@@ -388,12 +388,12 @@ class SuspendwindowService : LifecycleService() {
                     countDownButton.setOnFinishListener(object : CountDownButton.OnFinishListener {
                         override fun finish() {
                             when (FloatWindowConfig.playMode) {
-                                13107 -> {
+                                Constants.PLAYMODE_BAIDU -> {
                                     FloatWindowViewModel.isBaidutts.postValue(true)
                                     toastView.text = getString(R.string.opening_ai)
                                     showCustomToast(toastView)
                                 }
-                                8738 -> FloatWindowViewModel.speedRolling.postValue(
+                                Constants.PLAYMODE_DEFAULT -> FloatWindowViewModel.speedRolling.postValue(
                                     true
                                 )
                             }
@@ -407,10 +407,10 @@ class SuspendwindowService : LifecycleService() {
                     // Pausing stops whichever source the current mode uses, either recognition or
                     // auto-scroll.
                     when (FloatWindowConfig.playMode) {
-                        13107 -> FloatWindowViewModel.isBaidutts.postValue(
+                        Constants.PLAYMODE_BAIDU -> FloatWindowViewModel.isBaidutts.postValue(
                             false
                         )
-                        8738 -> {
+                        Constants.PLAYMODE_DEFAULT -> {
                             FloatWindowViewModel.speedRolling.postValue(false)
                         }
                     }

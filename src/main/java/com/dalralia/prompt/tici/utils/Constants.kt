@@ -9,9 +9,7 @@ object Constants {
     const val ALERTWINDOW="android.permission.SYSTEM_ALERT_WINDOW"
     const val AUDIOPERMISSION="android.permission.RECORD_AUDIO"
 
-    /**
-     * Play mode codes are compile-time constants, so they are inlined at each use site.
-     */
+    /** The float window's play modes: following speech, or scrolling at a constant speed. */
     const val PLAYMODE_BAIDU = 13107
     const val PLAYMODE_DEFAULT = 8738
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.dalralia.prompt.easyfloat.utils.DisplayUtils
 import com.dalralia.prompt.tici.config.FloatWindowConfig
+import com.dalralia.prompt.tici.utils.Constants
 
 class FrameView : View {
 
@@ -17,7 +18,7 @@ class FrameView : View {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {}
 
     /**
-     * The corner marks are drawn only in play mode 0x3333, and their height comes from the frame
+     * The corner marks are drawn only in speech mode, and their height comes from the frame
      * height that MirrorTextView records.
      */
     override fun onDraw(canvas: Canvas?) {
@@ -50,7 +51,7 @@ class FrameView : View {
         // The state is refreshed here, so a change to FloatWindowConfig takes effect only after
         // invalidate() is called.
         textHeight = FloatWindowConfig.frameHeight
-        frame = FloatWindowConfig.playMode == 0x3333
+        frame = FloatWindowConfig.playMode == Constants.PLAYMODE_BAIDU
         super.invalidate()
     }
 }
