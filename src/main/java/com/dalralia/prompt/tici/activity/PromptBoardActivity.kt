@@ -88,8 +88,8 @@ class PromptBoardActivity : AppCompatActivity(){
         LiveDataBus.getInstance().with("index2", Int::class.java).observe(this, Observer {
             // The bus carries a character offset into the text; one is subtracted from its line so
             // the scroll stops a line above the spoken one, but not above the first line.
-            val lineCount = (contentdatabing.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
-            currentHeight = lineCount * contentdatabing.textcontext.lineHeight
+            val lineAbove = (contentdatabing.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
+            currentHeight = lineAbove * contentdatabing.textcontext.lineHeight
             // Sets currentHeight first so a running constant-speed job continues from the
             // recognised position rather than jumping back.
             contentdatabing.nestedscrollview.smoothScrollTo(0,currentHeight, 1500)

@@ -116,8 +116,8 @@ class ShootPromptActivity : AppCompatActivity() {
         LiveDataBus.getInstance().with("baidu_result3", String::class.java).observe(this, Observer { baidutts(1, it) })
         LiveDataBus.getInstance().with("index3", Int::class.java).observe(this, Observer {
             // Scrolls to one line above the recognised offset, as the prompt board does.
-            val line = (databinding.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
-            currentHeight = line * databinding.textcontext.lineHeight
+            val lineAbove = (databinding.textcontext.layout.getLineForOffset(it) - 1).coerceAtLeast(0)
+            currentHeight = lineAbove * databinding.textcontext.lineHeight
             databinding.nestedscrollview.smoothScrollTo(0, currentHeight, 1500)
         })
     }

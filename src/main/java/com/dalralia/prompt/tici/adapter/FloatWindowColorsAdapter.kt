@@ -25,7 +25,7 @@ class FloatWindowColorsAdapter(
     val datas: Array<String>
 ) : RecyclerView.Adapter<FloatWindowColorsAdapter.MyHolder>() {
 
-    private var checkIndex: ImageView? = null
+    private var checkedIcon: ImageView? = null
 
     private val footView = 1
 
@@ -56,7 +56,7 @@ class FloatWindowColorsAdapter(
             val color = Color.parseColor(datas[position])
             if (color == FloatWindowConfig.textColor) {
                 holder.itemchecked?.visibility = View.VISIBLE
-                checkIndex = holder.itemchecked
+                checkedIcon = holder.itemchecked
             } else {
                 holder.itemchecked?.visibility = View.INVISIBLE
             }
@@ -66,10 +66,10 @@ class FloatWindowColorsAdapter(
                 holder.imageview?.setImageResource(0)
             }
             holder.imageview?.setOnClickListener {
-                if (it != checkIndex) {
-                    checkIndex?.visibility = View.INVISIBLE
+                if (it != checkedIcon) {
+                    checkedIcon?.visibility = View.INVISIBLE
                 }
-                checkIndex = holder.itemchecked
+                checkedIcon = holder.itemchecked
                 holder.itemchecked?.visibility = View.VISIBLE
                 FloatWindowViewModel.textcolor.postValue(color)
                 FloatWindowConfig.textColor = color

@@ -24,7 +24,7 @@ class PromptBoardBgColorsAdapter(
     val context: Context
 ) : RecyclerView.Adapter<PromptBoardBgColorsAdapter.MyHolder>() {
 
-    private var checkIndex: ImageView? = null
+    private var checkedIcon: ImageView? = null
 
     private var datas:Array<String>
 
@@ -61,7 +61,7 @@ class PromptBoardBgColorsAdapter(
             val color = Color.parseColor(datas[position])
             if (color == PromptBoardConfig.backgroundColor) {
                 holder.itemchecked?.visibility = View.VISIBLE
-                checkIndex = holder.itemchecked
+                checkedIcon = holder.itemchecked
             } else {
                 holder.itemchecked?.visibility = View.INVISIBLE
             }
@@ -71,10 +71,10 @@ class PromptBoardBgColorsAdapter(
                 holder.imageview?.setImageResource(0)
             }
             holder.imageview?.setOnClickListener {
-                if (it != checkIndex) {
-                    checkIndex?.visibility = View.INVISIBLE
+                if (it != checkedIcon) {
+                    checkedIcon?.visibility = View.INVISIBLE
                 }
-                checkIndex = holder.itemchecked
+                checkedIcon = holder.itemchecked
                 holder.itemchecked?.visibility = View.VISIBLE
                 //liveData  viewModel
                 PromptBoardViewModel.backgroundColor.postValue(color)

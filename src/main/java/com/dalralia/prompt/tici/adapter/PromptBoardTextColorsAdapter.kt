@@ -34,7 +34,7 @@ class PromptBoardTextColorsAdapter(val context: Context) : RecyclerView.Adapter<
      * Tick icon currently shown, kept so a tap on another swatch can hide it without rebinding the
      * whole list.
      */
-    private var checkIndex: ImageView? = null
+    private var checkedIcon: ImageView? = null
 
     /**
      * Holders of the custom cell leave imageview and itemchecked null and swatch holders leave
@@ -136,7 +136,7 @@ class PromptBoardTextColorsAdapter(val context: Context) : RecyclerView.Adapter<
         // colour ticks no swatch.
         if (parseColor == PromptBoardConfig.textColor) {
             holder.itemchecked?.visibility = View.VISIBLE
-            checkIndex = holder.itemchecked
+            checkedIcon = holder.itemchecked
         } else {
             holder.itemchecked?.visibility = View.INVISIBLE
         }
@@ -153,12 +153,12 @@ class PromptBoardTextColorsAdapter(val context: Context) : RecyclerView.Adapter<
         }
 
         holder.imageview?.setOnClickListener {
-            // it is the swatch image while checkIndex holds a tick icon, so this comparison is
+            // it is the swatch image while checkedIcon holds a tick icon, so this comparison is
             // always true and the previous tick is always hidden.
-            if (it != checkIndex) {
-                checkIndex?.visibility = View.INVISIBLE
+            if (it != checkedIcon) {
+                checkedIcon?.visibility = View.INVISIBLE
             }
-            checkIndex = holder.itemchecked
+            checkedIcon = holder.itemchecked
             holder.itemchecked?.visibility = View.VISIBLE
             PromptBoardViewModel.textcolor.postValue(parseColor)
             PromptBoardConfig.textColor = parseColor

@@ -27,7 +27,7 @@ class ShootTextColorsAdapter(val context: Context, val datas: Array<String>) : R
      * View type for the trailing custom cell, distinct from the default type 0 of the swatches.
      */
     private val footView = 1
-    private var checkIndex: ImageView? = null
+    private var checkedIcon: ImageView? = null
 
     /**
      * Fields that do not belong to a holder's view type stay null, so binding uses null-safe
@@ -124,7 +124,7 @@ class ShootTextColorsAdapter(val context: Context, val datas: Array<String>) : R
         // to hide on the next tap.
         if (parseColor == ShootWindowConfig.textColor) {
             holder.itemchecked?.visibility = View.VISIBLE
-            checkIndex = holder.itemchecked
+            checkedIcon = holder.itemchecked
         } else {
             holder.itemchecked?.visibility = View.INVISIBLE
         }
@@ -142,10 +142,10 @@ class ShootTextColorsAdapter(val context: Context, val datas: Array<String>) : R
         holder.imageview?.setOnClickListener {
             // Compares the tapped image with a tick icon, which never match, so the old tick is
             // always hidden before the new one shows.
-            if (it != checkIndex) {
-                checkIndex?.visibility = View.INVISIBLE
+            if (it != checkedIcon) {
+                checkedIcon?.visibility = View.INVISIBLE
             }
-            checkIndex = holder.itemchecked
+            checkedIcon = holder.itemchecked
             holder.itemchecked?.visibility = View.VISIBLE
             ShootPromptModel.textcolor.postValue(parseColor)
             ShootWindowConfig.textColor = parseColor

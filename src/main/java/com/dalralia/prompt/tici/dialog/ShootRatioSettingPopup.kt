@@ -55,10 +55,9 @@ class ShootRatioSettingPopup(private val activity: Activity) :PopupWindow(activi
                 selectRatio.isSelected =false
                 selectRatio = it as ImageView
                 selectRatio.isSelected =true
-                // The same tag value is saved to config and posted to observers.
-                val toInt = imageView.tag.toString().toInt()
-                ShootWindowConfig.setRatio(toInt)
-                ShootPromptModel.ratio.postValue(toInt)
+                // The view's ratio is saved to config and posted to observers.
+                ShootWindowConfig.setRatio(ratio)
+                ShootPromptModel.ratio.postValue(ratio)
             }
         }
     }

@@ -236,8 +236,8 @@ class SuspendwindowService : LifecycleService() {
         LiveDataBus.getInstance().with("index",Int::class.java).observe(this) {
             // The view scrolls to one line above the recognised offset, so the spoken line stays
             // below the top edge; on the first line it stays at the top.
-            val lineforoffset = (contentTextView.layout.getLineForOffset(it)-1).coerceAtLeast(0)
-            currentHeight = lineforoffset*contentTextView.lineHeight
+            val lineAbove = (contentTextView.layout.getLineForOffset(it)-1).coerceAtLeast(0)
+            currentHeight = lineAbove*contentTextView.lineHeight
             nestedscrollview.smoothScrollTo(0,currentHeight,1500)
         }
     }

@@ -28,19 +28,17 @@ class FrameView : View {
             paint.strokeWidth = 5f
             val len =
                     DisplayUtils.dp2px(context, 10f).toFloat()
-            val top = 0f
             val left = 0f
+            val top = 0f
             // Inset by 5, the stroke width, so the right edge line stays inside the view.
             val right = measuredWidth.toFloat() - 5f
             val bottom = textHeight
-            // The arguments go in x, y order, so "top + 10" is an x offset of 10 and "left" is y =
-            // 0.
-            canvas?.drawLine(top + 10, left, top + 10 + len, left, paint)
-            canvas?.drawLine(top + 10, left, top + 10, left + len, paint)
-            canvas?.drawLine(measuredWidth - len, left, right, left, paint)
-            canvas?.drawLine(right, left, right, left + len, paint)
-            canvas?.drawLine(top + 10, bottom - len, top + 10, bottom, paint)
-            canvas?.drawLine(top + 10, bottom, top + 10 + len, bottom, paint)
+            canvas?.drawLine(left + 10, top, left + 10 + len, top, paint)
+            canvas?.drawLine(left + 10, top, left + 10, top + len, paint)
+            canvas?.drawLine(measuredWidth - len, top, right, top, paint)
+            canvas?.drawLine(right, top, right, top + len, paint)
+            canvas?.drawLine(left + 10, bottom - len, left + 10, bottom, paint)
+            canvas?.drawLine(left + 10, bottom, left + 10 + len, bottom, paint)
             canvas?.drawLine(right, bottom - len, right, bottom, paint)
             canvas?.drawLine(right - len, bottom, right, bottom, paint)
         }
