@@ -63,7 +63,7 @@ public class PrivacyActivity extends Activity implements View.OnClickListener {
         dialogView.findViewById(R.id.privacy_policy_notnow).setOnClickListener(this);
 
         String privacyPolicyContent = getString(R.string.privacy_policy_content);
-        TextView privacyPolicyTextView = (TextView)dialogView.findViewById(R.id.privacy_policy_content);
+        TextView privacyPolicyTextView = dialogView.findViewById(R.id.privacy_policy_content);
         privacyPolicyTextView.setMovementMethod(new LinkTouchMovementMethod());
         SpannableString modifyContent = new SpannableString(privacyPolicyContent);
         // Both bracketed titles must occur in the string resource. A missing title gives -1, which

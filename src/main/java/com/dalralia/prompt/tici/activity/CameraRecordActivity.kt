@@ -49,8 +49,7 @@ class CameraRecordActivity : AppCompatActivity() {
      * subfolders included.
      */
     private fun getListFiles(): List<File>? {
-        val fileList = File(Constants.VIDEO_PATH).listFiles()
-        return fileList?.toList()
+        return File(Constants.VIDEO_PATH).listFiles()?.toList()
 
 
     }

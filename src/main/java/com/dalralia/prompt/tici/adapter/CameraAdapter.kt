@@ -48,40 +48,33 @@ class CameraAdapter(
                     intent = Intent("android.media.action.VIDEO_CAPTURE")
                 }
                 1 -> {
-                    val content_url = "snssdk1128://"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("snssdk1128://")
 
                 }
                 2 -> {
-                    val content_url = "kwai://home"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("kwai://home")
                 }
                 3 -> {
-                    val content_url = "xhsdiscover://home"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("xhsdiscover://home")
                 }
                 4 -> {
-                    val content_url = "snssdk141://"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("snssdk141://")
                 }
                 5 -> {
-                    val content_url = "videocut://library"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("videocut://library")
                 }
                 6 -> {
-                    val content_url = "weitoutiao://camera/shoot"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("weitoutiao://camera/shoot")
                 }
                 7 -> {
-                    val content_url = "mtxx://home"
                     intent = Intent(Intent.ACTION_VIEW)
-                    intent?.data = Uri.parse(content_url)
+                    intent?.data = Uri.parse("mtxx://home")
                 }
             }
             intent?.flags = Intent.FLAG_ACTIVITY_NEW_TASK

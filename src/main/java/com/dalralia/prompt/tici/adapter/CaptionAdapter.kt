@@ -36,8 +36,7 @@ class CaptionAdapter(
         holder.content.text = datas[position].content
 
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        var date = simpleDateFormat.format(datas[position].create_time)
-        holder.date.text = date
+        holder.date.text = simpleDateFormat.format(datas[position].create_time)
 
         if(datas[position].isSelected){
             holder.select.text = context.resources.getString(R.string.tv_current)

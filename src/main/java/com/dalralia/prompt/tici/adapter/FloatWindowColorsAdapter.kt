@@ -30,14 +30,13 @@ class FloatWindowColorsAdapter(
     private val footView = 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val holder = if (viewType != footView) {
+        return if (viewType != footView) {
             val view: View = LayoutInflater.from(context).inflate(R.layout.item_color_recyclerview, parent, false)
             MyHolder(view, viewType)
         } else {
             val view: View = LayoutInflater.from(context).inflate(R.layout.item_color_custom, parent, false)
             MyHolder(view, viewType)
         }
-        return holder
     }
 
     override fun getItemCount(): Int {

@@ -56,15 +56,13 @@ class PromptBoardTextColorsAdapter(val context: Context) : RecyclerView.Adapter<
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        var holder: MyHolder
-        holder = if (viewType != footView) {
+        return if (viewType != footView) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_color_recyclerview, parent, false)
             MyHolder(view, viewType)
         } else {
             val view = LayoutInflater.from(context).inflate(R.layout.item_color_custom, parent, false)
             MyHolder(view, viewType)
         }
-        return holder
     }
 
 

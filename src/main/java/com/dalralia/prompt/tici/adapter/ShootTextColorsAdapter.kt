@@ -49,15 +49,13 @@ class ShootTextColorsAdapter(val context: Context, val datas: Array<String>) : R
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyHolder {
-        val holder: MyHolder
-        holder = if (viewType != footView) {
+        return if (viewType != footView) {
             val view = LayoutInflater.from(context).inflate(R.layout.item_color_recyclerview, parent, false)
             MyHolder(view, viewType)
         } else {
             val view = LayoutInflater.from(context).inflate(R.layout.item_color_custom, parent, false)
             MyHolder(view, viewType)
         }
-        return holder
     }
 
 

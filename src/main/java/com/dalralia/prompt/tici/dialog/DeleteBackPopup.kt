@@ -16,8 +16,7 @@ import www.textandroid.textcreate.databinding.DialogDeleteBackBinding
  */
 class DeleteBackPopup(private val activity: Activity, val listener: DeleteListener) : PopupWindow(activity) {
     val databinding: DialogDeleteBackBinding by lazy {
-        val inflate = DialogDeleteBackBinding.inflate(LayoutInflater.from(activity))
-        inflate
+        DialogDeleteBackBinding.inflate(LayoutInflater.from(activity))
     }
 
 

@@ -17,8 +17,7 @@ import www.textandroid.textcreate.databinding.DialogDeleteRecordBinding
  */
 class DeleteRecordPopup(private val activity: Activity, val listener: DeleteListener) : PopupWindow(activity) {
     val databinding: DialogDeleteRecordBinding by lazy {
-        val inflate = DialogDeleteRecordBinding.inflate(LayoutInflater.from(activity))
-        inflate
+        DialogDeleteRecordBinding.inflate(LayoutInflater.from(activity))
     }
 
 

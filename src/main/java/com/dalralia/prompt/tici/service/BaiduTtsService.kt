@@ -62,8 +62,7 @@ class BaiduTtsService : LifecycleService() {
         // This Handler only logs messages from the recognizer listener; it drives no state.
         listener = MessageStatusRecogListener(object : Handler() {
             override fun handleMessage(msg: Message) {
-                val message = "设置的start输入参数："
-                Log.i(TAG, message + msg) // 设置的start输入参数：
+                Log.i(TAG, "设置的start输入参数：" + msg)
                 super.handleMessage(msg)
 
             }
@@ -75,8 +74,7 @@ class BaiduTtsService : LifecycleService() {
 
     private fun start() {
         val params = AuthUtil.getParam()
-        val message = "设置的start输入参数："
-        Log.i(TAG, message + params) // 设置的start输入参数：
+        Log.i(TAG, "设置的start输入参数：" + params)
 
         // AutoCheck runs alongside the start; its result reaches the log as AutoCheck.RESULT.
         AutoCheck(applicationContext, object : Handler() {

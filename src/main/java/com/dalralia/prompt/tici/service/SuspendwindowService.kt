@@ -187,10 +187,7 @@ class SuspendwindowService : LifecycleService() {
                 contentTextView.lineHeight + 2 * contentTextView.extendedPaddingTop //参照线的高度
             val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,refrenceheight)
             referencelineView.layoutParams = params
-            // The margin is set on the params object that was just assigned. That object is the
-            // same instance, so the change takes effect on the next layout.
-            val layoutParams = referencelineView.layoutParams as RelativeLayout.LayoutParams
-            layoutParams.topMargin = refrenceheight + controlTop.height
+            params.topMargin = refrenceheight + controlTop.height
             FloatWindowConfig.referencehight = refrenceheight
             referencelineView.visibility = if (it) View.VISIBLE else View.INVISIBLE
         }
@@ -369,8 +366,8 @@ class SuspendwindowService : LifecycleService() {
             //参照线
             if (FloatWindowConfig.referenceline)
                 referencelineView.visibility = View.VISIBLE else referencelineView.visibility = View.INVISIBLE
-            referencelineView.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,FloatWindowConfig.referencehight)
-            val layoutParams = referencelineView.layoutParams as RelativeLayout.LayoutParams
+            val layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,FloatWindowConfig.referencehight)
+            referencelineView.layoutParams = layoutParams
             layoutParams.topMargin = FloatWindowConfig.referencehight + controlTop.height
             readingAreaView.layoutParams?.height = DisplayUtils.dp2px(
                 this@SuspendwindowService,

@@ -21,8 +21,6 @@ class MyRelativeLayout(context: Context, attrs: AttributeSet?) : RelativeLayout(
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val childCount = childCount
-
         for (i in 0 until childCount) {
             val child = getChildAt(i)
 
